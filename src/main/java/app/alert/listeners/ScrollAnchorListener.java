@@ -1,0 +1,26 @@
+package app.alert.listeners;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.core.widget.NestedScrollView;
+
+/**
+ * On every scroll change, hands the scrolled view with the up and down indicator views to
+ * AlertController.c.
+ */
+public class ScrollAnchorListener implements NestedScrollView.OnScrollChangeListener {
+
+    public final View firstView;
+    public final View secondView;
+
+    public ScrollAnchorListener(AlertController alert, View scrollIndicatorUp, View scrollIndicatorDown) {
+        this.firstView = scrollIndicatorUp;
+        this.secondView = scrollIndicatorDown;
+    }
+
+    @Override
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        AlertController.c(nestedScrollView, firstView, secondView);
+    }
+}

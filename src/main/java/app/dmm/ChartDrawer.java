@@ -1,0 +1,120 @@
+package app.dmm;
+
+import android.graphics.Canvas;
+import android.graphics.PorterDuff;
+import android.util.Log;
+
+import com.mireren.wanyongbiao.MainActivity;
+
+/**
+ * Draws one chart frame on the activity's surface: the grid first, then the trace.
+ */
+public class ChartDrawer implements Runnable {
+    public final MainActivity activity;
+    public ChartDrawer(MainActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        double startTime = System.currentTimeMillis();
+        // Holding surfaceHolder keeps runs that lock on it from drawing the same canvas at once.
+        synchronized (this.activity.surfaceHolder) {
+            Canvas lockCanvas = this.activity.surfaceHolder.lockCanvas();
+            // lockCanvas gives null while the surface is unavailable, and the frame is then
+            // skipped.
+            if (lockCanvas != null) {
+                try {
+                    // Clears to transparent, since the surface can still hold the previous frame.
+                    lockCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
+                    // vertical grid lines every 70 px
+                    int x = 0;
+                    while (true) {
+                        if (x >= this.activity.chartWidth) {
+                            break;
+                        }
+                        float lineX = x;
+                        double height = (double)this.activity.chartHeight;
+                        Double.isNaN(height);
+                        // Lines stop at 99% of the height or width to stay inside the canvas;
+                        // chartHeight 400 gives 396.
+                        lockCanvas.drawLine(lineX, 0, lineX, (float)(0.99d * height), this.activity.gridPaint);
+                        x += 70;
+                    }
+                    // horizontal grid lines at 0, 1/4, 1/2, 3/4 and the bottom
+                    double topWidth = (double)this.activity.chartWidth;
+                    Double.isNaN(topWidth);
+                    Double.isNaN(topWidth);
+                    lockCanvas.drawLine(0, 0, (float)(topWidth * 0.99d), 0.0f, this.activity.gridPaint);
+                    double quarterHeight = (double)this.activity.chartHeight;
+                    Double.isNaN(quarterHeight);
+                    Double.isNaN(quarterHeight);
+                    float quarterY = (float)(quarterHeight * 0.25d);
+                    double quarterWidth = (double)this.activity.chartWidth;
+                    Double.isNaN(quarterWidth);
+                    Double.isNaN(quarterWidth);
+                    lockCanvas.drawLine(0, quarterY, (float)(quarterWidth * 0.99d), quarterY, this.activity.gridPaint);
+                    double halfHeight = (double)this.activity.chartHeight;
+                    Double.isNaN(halfHeight);
+                    Double.isNaN(halfHeight);
+                    float halfY = (float)(halfHeight * 0.5d);
+                    double halfWidth = (double)this.activity.chartWidth;
+                    Double.isNaN(halfWidth);
+                    Double.isNaN(halfWidth);
+                    lockCanvas.drawLine(0, halfY, (float)(halfWidth * 0.99d), halfY, this.activity.gridPaint);
+                    double threeQuarterHeight = (double)this.activity.chartHeight;
+                    Double.isNaN(threeQuarterHeight);
+                    Double.isNaN(threeQuarterHeight);
+                    float threeQuarterY = (float)(threeQuarterHeight * 0.75d);
+                    double threeQuarterWidth = (double)this.activity.chartWidth;
+                    Double.isNaN(threeQuarterWidth);
+                    Double.isNaN(threeQuarterWidth);
+                    lockCanvas.drawLine(0, threeQuarterY, (float)(threeQuarterWidth * 0.99d), threeQuarterY, this.activity.gridPaint);
+                    double bottomHeight = (double)this.activity.chartHeight;
+                    Double.isNaN(bottomHeight);
+                    float bottomY = (float)(bottomHeight * 0.99d);
+                    double bottomWidth = (double)this.activity.chartWidth;
+                    Double.isNaN(bottomWidth);
+                    Double.isNaN(bottomWidth);
+                    lockCanvas.drawLine(0, bottomY, (float)(bottomWidth * 0.99d), bottomY, this.activity.gridPaint);
+                    // The list is locked while read. With fewer than two points nothing is drawn.
+                    // A value followed by a gap becomes a lone dot, and a gap followed by a value
+                    // draws nothing.
+                    synchronized (this.activity.points) {
+                        // each point is 2 px apart; a point without a successor is drawn alone
+                        for (int i = 1; i < this.activity.points.size(); i++) {
+                            Float previous = (Float) this.activity.points.get(i - 1).coordinate;
+                            Float current = (Float) this.activity.points.get(i).coordinate;
+                            if (previous != null && current == null) {
+                                float previousIndex = (float) (i - 1);
+                                // y = baselineY - value/fullScale * chartHeight/2. With baselineY
+                                // 200, chartHeight 400 and fullScale 10, a value of 5 gives 200 -
+                                // 100 = 100.
+                                lockCanvas.drawPoint(2.0f * previousIndex, this.activity.baselineY - ((previous / this.activity.fullScale) * ((float) this.activity.chartHeight) / 2.0f), this.activity.linePaint);
+                            } else if (!(previous == null || current == null)) {
+                                float previousIndex = (float) (i - 1);
+                                float startX = 2.0f * previousIndex;
+                                float startY = this.activity.baselineY - ((previous / this.activity.fullScale) * ((float) this.activity.chartHeight) / 2.0f);
+                                MainActivity mainActivity = this.activity;
+                                lockCanvas.drawLine(startX, startY, (float) (i * 2), mainActivity.baselineY - ((current / mainActivity.fullScale) * ((float) mainActivity.chartHeight) / 2.0f), mainActivity.linePaint);
+                            }
+                        }
+                    }
+                }
+                catch(Exception e) {
+                    e.printStackTrace();
+                }
+                // Runs after the catch, so the canvas is released and posted even when drawing
+                // throws.
+                this.activity.surfaceHolder.unlockCanvasAndPost(lockCanvas);
+                double currentTimeMillis = (double) System.currentTimeMillis();
+                Double.isNaN(currentTimeMillis);
+                Double.isNaN(startTime);
+                Double.isNaN(currentTimeMillis);
+                Double.isNaN(startTime);
+                Log.d("runtime", String.valueOf(currentTimeMillis - startTime));
+            }
+        }
+    }
+}

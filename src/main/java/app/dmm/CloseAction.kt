@@ -1,0 +1,25 @@
+package app.dmm
+
+import android.util.Log
+import app.device.DmmController
+import com.mireren.wanyongbiao.NewerActivity
+
+class CloseAction(private val activity: NewerActivity) : Function0<Unit> {
+    override fun invoke() {
+        Log.e(
+            activity.logTag,
+            "on close"
+        )
+        // The subscription and reading are stopped before the controller is released.
+        activity.disposable?.dispose()
+        activity.stopReading()
+        DmmController.release()
+        activity.running = false
+        activity.refreshPowerState()
+        // Function is restored from the controller, and range only when auto range is off.
+        activity.currentFunction = DmmController.requestedFunction
+        activity.autoRange = DmmController.autoRangeOn
+        if (!activity.autoRange)
+            activity.currentRange = DmmController.range
+    }
+}

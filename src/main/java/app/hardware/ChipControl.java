@@ -1,0 +1,12 @@
+package app.hardware;
+
+/**
+ * setFunValue and open return int results, while setgpio and close return nothing.
+ */
+public interface ChipControl {
+    int setFunValue(int what,int value);
+    int open();
+    void setgpio(int IP, int value);
+    void close();
+    
+}

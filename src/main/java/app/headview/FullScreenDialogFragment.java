@@ -1,0 +1,43 @@
+package app.headview;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+// 全屏、状态栏透明的对话框Fragment
+public class FullScreenDialogFragment extends f.k.a.b_2 {
+
+    @Override
+    public void B(Bundle bundle) {
+        // Window styling runs only on API 25 and above, and only when both the dialog and its
+        // window exist. It is applied before the superclass call.
+        if (Build.VERSION.SDK_INT >= 25) {
+            Dialog dialog = this.g0;
+            if (dialog != null) {
+                Window window = dialog.getWindow();
+                if (window != null) {
+                    View decorView = window.getDecorView();
+                    // 隐藏导航栏和状态栏，并保持沉浸式
+                    decorView.setSystemUiVisibility(7938);
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setStatusBarColor(0);
+                }
+            }
+        }
+        // The superclass call runs on every API level, after any window changes.
+        super.B(bundle);
+    }
+
+    @Override
+    public void F() {
+        // 只标记已调用，不执行父类的实现
+        G = true;
+    }
+
+    @Override
+    public void D(Bundle bundle) {
+        super.D(bundle);
+    }
+}

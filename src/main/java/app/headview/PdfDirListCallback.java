@@ -1,0 +1,25 @@
+package app.headview;
+
+import com.mireren.androidxcommon.PdfDirActivity;
+
+import java.util.List;
+
+public final class PdfDirListCallback<T> implements f.m.p {
+    public final PdfDirActivity activity;
+
+    public PdfDirListCallback(PdfDirActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object value) {
+        // A value that is not a List throws here, before the current names are cleared.
+        List list = (List) value;
+        // The shared list is cleared and refilled in place, and the adapter is notified
+        // afterwards.
+        this.activity.pdfFileNames.clear();
+        List fileNames = this.activity.pdfFileNames;
+        fileNames.addAll(list);
+        this.activity.getAdapter().notifyDataSetChanged();
+    }
+}

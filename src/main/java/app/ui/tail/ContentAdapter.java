@@ -1,0 +1,97 @@
+package app.ui.tail;
+
+import android.graphics.BitmapFactory;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.vlayout.VirtualLayoutManager;
+import com.mireren.androidxcommon.R;
+
+import g.a.a.a.a.a_2;
+import g.a.a.a.b_2;
+
+import java.io.File;
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+
+/*主要内容适配器*/
+public final class ContentAdapter extends a_2 {
+  public final FragmentActivity context;
+  public final b_2 layoutHelper;
+  public final List<String> paths;
+  public final VirtualLayoutManager.LayoutParams layoutParams;
+  public final String TAG = ContentAdapter.class.getSimpleName();
+
+  /**
+   * Bit 4 of defaultsMask replaces path with an empty list. Bit 8 sets the layout params to width
+   * -1 (match parent) and height -2 (wrap content).
+   */
+  public ContentAdapter(FragmentActivity context, b_2 layoutHelper,
+                 List path, VirtualLayoutManager.LayoutParams layoutParams, int defaultsMask) {
+    if ((defaultsMask & 4) != 0) {
+      path = EmptyList.INSTANCE;
+    }
+    VirtualLayoutManager.LayoutParams params = null;
+    if ((defaultsMask & 8) != 0) {
+      params = new VirtualLayoutManager.LayoutParams(-1, -2);
+    }
+    this.context = context;
+    this.layoutHelper = layoutHelper;
+    this.paths = path;
+    this.layoutParams = params;
+  }
+
+  /**
+   * Only logs; the image is bound in onBindViewHolder.
+   */
+  @Override
+  public void a(RecyclerView.ViewHolder holder, int position, int offsetTotal) {
+    final ItemViewHolder cast = (ItemViewHolder) holder;
+    Log.e( TAG,
+          "onBindViewHolderWithOffset   holder = [" + cast + "], position = [" + position + "], offsetTotal = [" + offsetTotal + "]");
+  }
+
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    final ItemViewHolder holder = (ItemViewHolder) viewHolder;
+    Log.e(TAG, "onBindViewHolder   holder = [" + holder + "], position = [" + position + "]");
+    View itemView = holder.itemView;
+    // Each item gets its own copy of the params, so no two items share one instance.
+    itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(layoutParams));
+
+    // A missing file leaves the image view as it was, which on a recycled holder can be an earlier
+    // picture.
+    if (new File(paths.get(position)).exists()){
+      Log.e(TAG, String.valueOf(paths.get(position)));
+      ImageView imageView = holder.itemView.findViewById(R.id.image);
+      imageView.setImageBitmap(BitmapFactory.decodeFile(paths.get(position)));
+    }
+  }
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    final View inflate = LayoutInflater.from(context)
+                                       .inflate(R.layout.item_body, parent, false);
+    return new ItemViewHolder(inflate);
+  }
+
+
+
+  @Override
+  public b_2 b() { return layoutHelper; }
+
+
+  /**
+   * One item per path.
+   */
+  @Override
+  public int getItemCount() {
+    return this.paths.size();
+  }
+}

@@ -1,0 +1,38 @@
+package com.mireren.service
+
+import app.hardware.JniLoader
+import app.system.ShellUtils
+
+class property (val lib: String): JniLoader() {
+    var TAG = property::class.java.simpleName
+    external fun WltGetProperty(name: String?): String?
+    external fun WltSetProperty(name: String?, prop: String?): Int
+
+    override fun getProperty(name: String?): String? {
+        return WltGetProperty(name)
+    }
+
+    override fun setProperty(name: String?, prop: String?): Int {
+        return WltSetProperty(name, prop)
+    }
+
+    init {
+        try {
+            // 放开块设备读写权限后加载库
+            ShellUtils.exec("chmod 0666 /dev/block/mmcblk0p9")
+            System.loadLibrary("$lib")
+        } catch (e: UnsatisfiedLinkError) {
+            System.err.println("加载库错误")
+        }
+        loadLib(lib)
+    }
+
+    override fun loadLib(lib: String) {
+        try {
+            ShellUtils.exec("chmod 0666 /dev/block/mmcblk0p9")
+            System.loadLibrary("wlt_property")
+        } catch (e: UnsatisfiedLinkError) {
+            System.err.println("加载库错误")
+        }
+    }
+}
