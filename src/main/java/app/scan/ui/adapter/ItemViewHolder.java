@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.m.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder that keeps only the item view, with no extra fields.
@@ -12,6 +12,6 @@ import b.m.b.g_2;
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public ItemViewHolder(View itemView) {
         super(itemView);
-        g_2.c(itemView);
+        Intrinsics.checkNotNull(itemView);
     }
 }
