@@ -1,22 +1,18 @@
+@file:JvmName("AppUtilsKt")
+
 package app.util.helpers
 
 import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import app.util.AppUtils
-import b.a.a.a.t0.e.c.b_2
-import b.a.a.a.t0.m.l1.g_2
-import b.a.a.a.t0.m.l1.j
 import java.io.File
 import kotlin.jvm.internal.Ref
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.Flags
+import kotlin.reflect.jvm.internal.impl.types.model.SimpleTypeMarker
+import kotlin.reflect.jvm.internal.impl.types.model.TypeConstructorMarker
 import org.xmlpull.v1.XmlPullParser
-
-/**
- * Returns everything in builder, including text it held before, not only the appended label.
- */
-fun appendExceptionLabel(recyclerView: RecyclerView, builder: StringBuilder): String = builder.append(recyclerView.exceptionLabel()).toString()
 
 /**
  * to scales rather than bounds: value 3, from 1, to 2, target 5 gives (3 - 1) * 2 + 5 = 9.
@@ -28,14 +24,14 @@ fun newIntent(action: String, category: String, flag: Int): Intent = Intent(acti
 /**
  * Appends the KClass of the runtime type, not the instance's own toString().
  */
-fun appendRuntimeClassName(instance: g_2, builder: StringBuilder): String = builder.append(instance::class).toString()
+fun appendRuntimeClassName(instance: SimpleTypeMarker, builder: StringBuilder): String = builder.append(instance::class).toString()
 
-fun appendRuntimeClassNameOf(instance: j, builder: StringBuilder): String = builder.append(instance::class).toString()
+fun appendRuntimeClassNameOf(instance: TypeConstructorMarker, builder: StringBuilder): String = builder.append(instance::class).toString()
 
 fun appendParserPosition(parser: XmlPullParser, builder: StringBuilder, suffix: String): String =
     builder.append(parser.positionDescription).append(suffix).toString()
 
-fun newStringBuilder(text: String): StringBuilder {
+fun builderOf(text: String): StringBuilder {
     return StringBuilder().append(text)
 }
 
@@ -51,11 +47,11 @@ fun concatThreeToBuilder(first: String, second: String, third: String): StringBu
     return StringBuilder().append(first).append(second).append(third)
 }
 
-fun concatWithObject(prefix: String, value: g_2, suffix: String): StringBuilder {
+fun concatWithObject(prefix: String, value: SimpleTypeMarker, suffix: String): StringBuilder {
     return StringBuilder().append(prefix).append(value).append(suffix)
 }
 
-fun concatWithValue(prefix: String, value: j, suffix: String): StringBuilder {
+fun concatWithValue(prefix: String, value: TypeConstructorMarker, suffix: String): StringBuilder {
     return StringBuilder().append(prefix).append(value).append(suffix)
 }
 
@@ -94,8 +90,8 @@ fun logFragment(builder: StringBuilder, fragment: Fragment, tag: String) {
     Log.d(tag, builder.toString())
 }
 
-fun requireBoolean(key: b_2.b_3, index: Int, keyword: String): Boolean {
-    return key.d(index)
+fun requireBoolean(key: Flags.BooleanFlagField, index: Int, keyword: String): Boolean {
+    return key.get(index)
 }
 
 fun concatStringAndInt(head: String, value: Int): String {

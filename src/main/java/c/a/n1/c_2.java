@@ -1,18 +1,20 @@
 package c.a.n1;
 
-import c.a.a.i_2;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.internal.AtomicDesc;
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
 /**
  * Only k takes a failure; every other method returns an untyped Object.
  */
 public interface c_2<R> {
-    Object b(i_2.c_2 desc);
+    Object b(LockFreeLinkedListNode.PrepareOp desc);
 
-    b.j.c_2<R> d();
+    Continuation<R> d();
 
     boolean f();
 
     void k(Throwable throwable);
 
-    Object l(c.a.a.d op);
+    Object l(AtomicDesc op);
 }

@@ -1,4 +1,4 @@
-package app.alert.listeners;
+package androidx.appcompat.app;
 
 import android.view.View;
 
@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView;
 
 /**
  * On every scroll change, hands the scrolled view with the up and down indicator views to
- * AlertController.c.
+ * AlertController.manageScrollIndicators.
  */
 public class ScrollAnchorListener implements NestedScrollView.OnScrollChangeListener {
 
@@ -21,6 +21,6 @@ public class ScrollAnchorListener implements NestedScrollView.OnScrollChangeList
 
     @Override
     public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        AlertController.c(nestedScrollView, firstView, secondView);
+        AlertController.manageScrollIndicators(nestedScrollView, firstView, secondView);
     }
 }

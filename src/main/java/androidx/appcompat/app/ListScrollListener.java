@@ -1,4 +1,4 @@
-package app.alert.listeners;
+package androidx.appcompat.app;
 
 import android.view.View;
 import android.widget.AbsListView;
@@ -6,7 +6,7 @@ import android.widget.AbsListView;
 import androidx.appcompat.app.AlertController;
 
 /**
- * Passes the list with the up and down indicator views to AlertController.c on every scroll.
+ * Passes the list with the up and down indicator views to AlertController.manageScrollIndicators on every scroll.
  */
 public class ListScrollListener implements AbsListView.OnScrollListener {
 
@@ -28,6 +28,6 @@ public class ListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        AlertController.c(absListView, firstView, secondView);
+        AlertController.manageScrollIndicators(absListView, firstView, secondView);
     }
 }

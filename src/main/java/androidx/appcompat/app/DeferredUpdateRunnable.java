@@ -1,11 +1,11 @@
-package app.alert.listeners;
+package androidx.appcompat.app;
 
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
 
 /**
- * Same call as the scroll listeners, made on controller.g, wrapped as a Runnable to run later.
+ * Same call as the scroll listeners, made on controller.mListView, wrapped as a Runnable to run later.
  */
 public class DeferredUpdateRunnable implements Runnable {
 
@@ -21,6 +21,6 @@ public class DeferredUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        AlertController.c(controller.g, firstView, secondView);
+        AlertController.manageScrollIndicators(controller.mListView, firstView, secondView);
     }
 }

@@ -1,11 +1,11 @@
-package app.alert.listeners;
+package androidx.appcompat.app;
 
 import android.view.View;
 
 import androidx.appcompat.app.AlertController;
 
 /**
- * Same call as the scroll listeners, made on controller.A, wrapped as a Runnable to run later.
+ * Same call as the scroll listeners, made on controller.mScrollView, wrapped as a Runnable to run later.
  */
 public class AlertUpdateRunnable implements Runnable {
 
@@ -21,6 +21,6 @@ public class AlertUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        AlertController.c(controller.A, firstView, secondView);
+        AlertController.manageScrollIndicators(controller.mScrollView, firstView, secondView);
     }
 }

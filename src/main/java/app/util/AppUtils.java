@@ -1,0 +1,29 @@
+package app.util;
+
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * The application context and the result check that the app's Kotlin helpers call.
+ */
+public final class AppUtils {
+
+    private AppUtils() {
+    }
+
+    /**
+     * The application context. The app declares no Application class of its own, so utilcode's
+     * holder finds the running one.
+     */
+    public static Context getContext() {
+        return Utils.getApp();
+    }
+
+    /**
+     * Throws the exception of a failed kotlin.Result value; any other value passes.
+     */
+    public static void throwOnFailure(Object value) {
+        kotlin.ResultKt.throwOnFailure(value);
+    }
+}
