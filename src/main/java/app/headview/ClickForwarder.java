@@ -14,6 +14,6 @@ public class ClickForwarder implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Any click on the attached view acts as a click on the headView exit button.
-        headView.exitButton.callOnClick();
+        headView.exitBtn.callOnClick();
     }
 }

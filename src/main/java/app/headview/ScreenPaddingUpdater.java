@@ -58,10 +58,10 @@ public class ScreenPaddingUpdater implements Runnable{
         }
         Log.e(headView.tag, "setHideSomethingRk:  lcdwidth" + lcdwidth + " padding :" + padding);
         int finalPadding = padding;
-        headView.titleView.post(new Runnable() {
+        headView.TitleView.post(new Runnable() {
             @Override
             public void run() {
-                headView.titleView.findViewById(R.id.toView).setPadding(20, 0, finalPadding, 0);
+                headView.TitleView.findViewById(R.id.toView).setPadding(20, 0, finalPadding, 0);
             }
         });
     }

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
+import app.common.core.system.ScreenUtils
 import java.io.File
 import java.util.regex.Pattern
 
@@ -16,12 +17,13 @@ import java.util.regex.Pattern
  */
 object RootShell {
 
-    private val WHITESPACE_REGEX = Regex("\\s+")
+    @JvmField
+    val WHITESPACE_REGEX = Regex("\\s+")
 
     // 创建正则表达式对象
     private val emailRegex = Pattern.compile("[a-zA-Z0-9_.-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)*\\.[a-zA-Z0-9]{2,6}")
 
-    private const val TAG = "d"
+    const val TAG = "d"
 
     /**
      * Runs cmd in a root shell; each output line goes to callback, and finish reports success

@@ -23,9 +23,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.m.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import f.h.b.a;
+import androidx.core.content.ContextCompat;
 
 import app.headview.BatteryReceiver;
 import app.headview.ClickForwarder;
@@ -52,7 +52,7 @@ import java.io.InputStreamReader;
  * unregisterReceivers before that context goes away.
  */
 public class HeadView {
-    public int state;
+    public int statusType;
     public WifiInfo wifiInfo;
     public WifiManager wifiManager;
     public Context context;
@@ -60,10 +60,10 @@ public class HeadView {
     public ImageView exitBtn;
     public ImageView sdcard_image;
     public TextView title_name_word;
-    public ImageView battery_image;
+    public ImageView batteryImage;
     public ImageView title_image;
-    public ImageView connect_net;
-    public ImageView connect_net2;
+    public ImageView connectNetImage;
+    public ImageView connectNet2Image;
     public BroadcastReceiver batteryReceiver;
     public IntentFilter batteryfilter;
     public SDCARDBroadcast sdcardBroadcast;
@@ -73,8 +73,8 @@ public class HeadView {
     public ConnectivityManager connectivityManager;
     public String tag = HeadView.class.getSimpleName();
 
-    public boolean HasNetwork2port = false;
-    public HeadListener headListener = null;
+    public boolean dualEthernet = false;
+    public HeadListener listener = null;
 
 
     /**
@@ -85,18 +85,18 @@ public class HeadView {
     public HeadView(Context context, View view, HeadListener headListener) {
         Log.e(tag, "HeadView: ");
         this.context = context;
-        this.headListener = headListener;
+        this.listener = headListener;
         RelativeLayout title = (RelativeLayout) view;
         TitleView = LayoutInflater.from(context).inflate(R.layout.titleview, null);
         title.addView(TitleView);
         int apiLevel = Build.VERSION.SDK_INT;
-        // This runs synchronously and before the receiver setup that reads HasNetwork2port. On API
+        // This runs synchronously and before the receiver setup that reads dualEthernet. On API
         // 24 and up getProp returns at once, so the flag stays false there.
         getProp("getprop wlt.ethernet.pn", new LineCallback() {
             @Override
             public void onOutput(String line) {
                 if ("2".equals(line)) {
-                    HasNetwork2port = true;
+                    dualEthernet = true;
                 }
             }
         });
@@ -104,9 +104,9 @@ public class HeadView {
         exitBtn = (ImageButton) TitleView.findViewById(R.id.exitBtn);
         sdcard_image = (ImageView) TitleView.findViewById(R.id.sdcard_image);
         title_name_word = (TextView) TitleView.findViewById(R.id.title_name_word);
-        battery_image = (ImageView) TitleView.findViewById(R.id.battery_image);
+        batteryImage = (ImageView) TitleView.findViewById(R.id.battery_image);
         title_image = (ImageView) TitleView.findViewById(R.id.title_image);
-        connect_net = (ImageView) TitleView.findViewById(R.id.connect_net);
+        connectNetImage = (ImageView) TitleView.findViewById(R.id.connect_net);
 
         TitleView.findViewById(R.id.toView);
         title_image.setOnClickListener(new PopupClickListener(this));
@@ -118,7 +118,7 @@ public class HeadView {
 
 
         if (apiLevel >= 24) {
-            if (g_2.a(RootShell.INSTANCE.getSystemProperty("wlt.statusbar.version", "android7.1"), "android7.1")) {
+            if (Intrinsics.areEqual(RootShell.INSTANCE.getSystemProperty("wlt.statusbar.version", "android7.1"), "android7.1")) {
                 if (exitBtn != null) {
                     exitBtn.setImageResource(R.drawable.newexitimg);
                 }
@@ -145,9 +145,9 @@ public class HeadView {
                     //SD卡图标
                     sdcard_image.setVisibility(View.GONE);
                     //电池图标
-                    battery_image.setVisibility(View.GONE);
+                    batteryImage.setVisibility(View.GONE);
                     //网络连通图标
-                    connect_net.setVisibility(View.GONE);
+                    connectNetImage.setVisibility(View.GONE);
                     //时间
                     TitleView.findViewById(R.id.now_time).setVisibility(View.GONE);
                     //根布局
@@ -177,7 +177,7 @@ public class HeadView {
 
                     // Only the exact string true adds the tap strip; any other value skips it.
                     String align_top = RootShell.INSTANCE.getSystemProperty("wlt.statusbar.align.top", "false");
-                    if (g_2.a(align_top, "true")) {
+                    if (Intrinsics.areEqual(align_top, "true")) {
                         Log.e("", "setHideSomething: k2");
                         // The width is used for both sides, so the button is square: 40x40, or
                         // 30x30 at 1280 wide.
@@ -199,8 +199,8 @@ public class HeadView {
                     }
                 } else {
                     sdcard_image.setVisibility(View.GONE);
-                    battery_image.setVisibility(View.GONE);
-                    connect_net.setVisibility(View.GONE);
+                    batteryImage.setVisibility(View.GONE);
+                    connectNetImage.setVisibility(View.GONE);
                     TitleView.findViewById(R.id.now_time).setVisibility(View.GONE);
 
                     // This runs on its own thread, concurrently with the layout changes that
@@ -216,7 +216,7 @@ public class HeadView {
                     statusHeight = resources.getDimensionPixelSize(resourceId);
                     Log.v("dbw", "Status height:" + statusHeight);
                     String align_top = RootShell.INSTANCE.getSystemProperty("wlt.statusbar.align.top", "false");
-                    if (g_2.a(align_top, "true")) {
+                    if (Intrinsics.areEqual(align_top, "true")) {
                         Log.e("tag", "setHideSomething: k2");
                         // A fixed 38x40 px here, unlike the width-dependent size used on A6.
                         RelativeLayout.LayoutParams exitbtn_params = new RelativeLayout.LayoutParams(38, 40);
@@ -268,9 +268,9 @@ public class HeadView {
             // getTotalSpace returns 0 for a path that names no partition, which shows the no-card
             // icon.
             if (f.getTotalSpace() > 0) {
-                sdcard_image.setImageDrawable(a.b(this.context, R.drawable.sdcard_in));
+                sdcard_image.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.sdcard_in));
             } else {
-                sdcard_image.setImageDrawable(a.b(this.context, R.drawable.not_sdcard));
+                sdcard_image.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.not_sdcard));
             }
         } catch (Exception ignored) {
 
@@ -281,9 +281,9 @@ public class HeadView {
         networkInfo = connectivityManager.getActiveNetworkInfo();
         // With no active network, or one that is not available, the error icon is shown.
         if (networkInfo != null && networkInfo.isAvailable()) {
-            connect_net.setImageDrawable(a.b(this.context, R.drawable.stat_sys_ethernet_established));
+            connectNetImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.stat_sys_ethernet_established));
         } else {
-            connect_net.setImageDrawable(a.b(this.context, R.drawable.stat_sys_ethernet_error));
+            connectNetImage.setImageDrawable(ContextCompat.getDrawable(this.context, R.drawable.stat_sys_ethernet_error));
         }
         networkBroadcast = new NetworkReceiver(this);
         IntentFilter filter = new IntentFilter();
@@ -305,20 +305,20 @@ public class HeadView {
         wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
         // connect_net2 may be absent from the layout; when present, it starts hidden.
-        connect_net2 = (ImageView) TitleView.findViewById(R.id.connect_net2);
-        if (connect_net2 != null) {
-            connect_net2.setVisibility(View.GONE);
+        connectNet2Image = (ImageView) TitleView.findViewById(R.id.connect_net2);
+        if (connectNet2Image != null) {
+            connectNet2Image.setVisibility(View.GONE);
         }
         // Second-port tracking needs an active network that is not Wi-Fi (TYPE_WIFI is 1). It also
         // needs the port-count property to read 2, which can only happen below API 24.
-        if (getNetworkType() != 1 && HasNetwork2port) {
+        if (getNetworkType() != 1 && dualEthernet) {
             netWorkTwoBroadcast = new PluNetWorkTwoBroadcast();
             IntentFilter filter2 = new IntentFilter();
             filter2.addAction("com.mireren.network.ethernet.changed");
             filter2.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
             this.context.registerReceiver(netWorkTwoBroadcast, filter2);//com.mireren.network.ethernet.changed
             if (apiLevel < 24) {
-                connect_net2.setVisibility(View.VISIBLE);
+                connectNet2Image.setVisibility(View.VISIBLE);
             }
             getProp("getprop wlt.ethernet.p0", new EthernetPortOneListener(this));
             getProp("getprop wlt.ethernet.p1", new EthernetPortTwoListener(this));
@@ -334,16 +334,16 @@ public class HeadView {
             try {
                 String action = intent.getAction();
                 if (action.equals(Intent.ACTION_MEDIA_REMOVED)) {
-                    sdcard_image.setImageDrawable(a.b(context, R.drawable.not_sdcard));
+                    sdcard_image.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.not_sdcard));
                 }
                 if (action.equals(Intent.ACTION_MEDIA_EJECT) && !action.equals(Intent.ACTION_MEDIA_REMOVED)) {
-                    sdcard_image.setImageDrawable(a.b(context, R.drawable.not_sdcard));
+                    sdcard_image.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.not_sdcard));
                 }
                 if (action.equals(Intent.ACTION_MEDIA_UNMOUNTED)) {
-                    sdcard_image.setImageDrawable(a.b(context, R.drawable.sdcard_in));
+                    sdcard_image.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sdcard_in));
                 }
                 if (action.equals(Intent.ACTION_MEDIA_MOUNTED)) {
-                    sdcard_image.setImageDrawable(a.b(context, R.drawable.sdcard_in));
+                    sdcard_image.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.sdcard_in));
                 }
             } catch (Exception ignored) {
             }
@@ -362,14 +362,14 @@ public class HeadView {
                 String s1 = intent.getStringExtra("status1");
                 Log.e("NetWork2Broadcast", "onReceive: ++");
                 if ("1".equals(s0)) {
-                    connect_net.setImageDrawable(a.b(context, R.drawable.stat_sys_ethernet_established1));
+                    connectNetImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.stat_sys_ethernet_established1));
                 } else {
-                    connect_net.setImageDrawable(a.b(context, R.drawable.stat_sys_ethernet_error1));
+                    connectNetImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.stat_sys_ethernet_error1));
                 }
                 if ("1".equals(s1)) {
-                    connect_net2.setImageDrawable(a.b(context, R.drawable.stat_sys_ethernet_established2));
+                    connectNet2Image.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.stat_sys_ethernet_established2));
                 } else {
-                    connect_net2.setImageDrawable(a.b(context, R.drawable.stat_sys_ethernet_error2));
+                    connectNet2Image.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.stat_sys_ethernet_error2));
                 }
             } else if (intent.getAction().equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
                 // Every connectivity change starts a new thread.
@@ -448,6 +448,11 @@ public class HeadView {
         }
     }
 
+
+    public Context getContext() { return context; }
+    public ImageView getTitleImage() { return title_image; }
+    public TextView getTitleName() { return title_name_word; }
+    public ImageView getExitButton() { return exitBtn; }
 
     public interface HeadListener {
         void onStatusChanged();

@@ -16,7 +16,7 @@ import app.system.RootShell
 import app.common.core.system.ScreenUtils
 import app.tools.help.popup.HelpPackages
 import app.tools.help.popup.Tools
-import f.b.f.l0
+import androidx.appcompat.app.AppCompatDelegate
 
 open class OriginalActivity : AppCompatActivity() {
     open var headView: HeadView? = null
@@ -33,7 +33,7 @@ open class OriginalActivity : AppCompatActivity() {
             Log.e(tag, "VersionUtils.isNewStatusbar()")
             setTheme(R.style.AppNoWhitTheme)
         }
-        l0.b = true
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         //通用的隐藏状态栏和导航栏
         if (Build.VERSION.SDK_INT >= 24) {
             Log.e(tag, "hidebottomui")
