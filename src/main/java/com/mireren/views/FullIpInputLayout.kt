@@ -133,7 +133,7 @@ class FullIpInputLayout @JvmOverloads constructor
      * 更新UI
      * */
     private fun updateSmallTypeColors(){
-        if (smallType){
+        if (smallType || enable){
             firstInput.isClickable = !smallType
             firstInput.isEnabled = !smallType
             firstInput.setTextColor(

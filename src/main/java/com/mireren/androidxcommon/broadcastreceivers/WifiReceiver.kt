@@ -9,7 +9,7 @@ import android.os.Parcelable
 import android.util.Log
 
 /**
- * Only the log tag differs between branches; every action is just logged.
+ * Logs each action; a Wi-Fi state change is handed to onWifiState.
  */
 class WifiReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -22,6 +22,7 @@ class WifiReceiver : BroadcastReceiver() {
             // A missing extra reads as 0, which is the value of WIFI_STATE_DISABLING.
             val wifiState: Int = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, 0)
             Log.e("H3c", "wifiState$wifiState")
+            onWifiState(wifiState)
             when (wifiState) {
                 WifiManager.WIFI_STATE_DISABLED -> Log.e("BatteryReceiver", "onReceive: WifiManager.WIFI_STATE_DISABLED")
                 WifiManager.WIFI_STATE_DISABLING -> Log.e("BatteryReceiver", "onReceive: WifiManager.WIFI_STATE_DISABLING")
@@ -63,7 +64,5 @@ class WifiReceiver : BroadcastReceiver() {
         }
     }
 
-    init {
-        val onWifiState: (Int) -> Unit = {}
-    }
+    var onWifiState: (Int) -> Unit = {}
 }
