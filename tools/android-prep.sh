@@ -40,6 +40,8 @@ fix_res "$OUT/aar"
 RDIR=$OUT/generated-sources/r
 rm -rf "$RDIR"; mkdir -p "$RDIR"
 args=(-S "$BASE/src/main/res")
+# the stand-in of the loading-dialog library keeps its resources (and gets its R) here, see stubs/
+args+=(-S "$BASE/stubs/res")
 # assets go into the resource APK too: Robolectric 4.18 reads assets from android_resource_apk
 [ -d "$BASE/src/main/assets" ] && args+=(-A "$BASE/src/main/assets")
 for d in "$OUT"/aar/*/; do
@@ -50,7 +52,7 @@ aapt package -f -m --auto-add-overlay \
   -M "$BASE/src/main/AndroidManifest.xml" \
   -I "$FRAMEWORK" \
   "${args[@]}" \
-  --extra-packages com.mireren.androidxcommon \
+  --extra-packages com.mireren.androidxcommon:com.android.tu.loadingdialog \
   -J "$RDIR" \
   -F "$OUT/resources.ap_" \
   --output-text-symbols "$OUT"

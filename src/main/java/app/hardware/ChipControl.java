@@ -8,5 +8,6 @@ public interface ChipControl {
     int open();
     void setgpio(int IP, int value);
     void close();
+    void getValue(int cmd);
     
 }

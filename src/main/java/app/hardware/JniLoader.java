@@ -5,9 +5,6 @@ import android.util.Log;
 
 import android_serialport_api.SerialPort;
 
-import b.m.b.j;
-import b.r.i_2;
-
 import com.I2c.I2c;
 import com.renrotix.newGpio;
 import com.hello.jnitest.Myclass;
@@ -18,6 +15,8 @@ import com.mireren.inter.MyclassA64;
 import com.mireren.service.property;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Reflection;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -28,6 +27,15 @@ public abstract class JniLoader {
 
 
     public abstract void loadLib(String lib);
+
+    // A property of the device; only the property wrapper has them.
+    public String getProperty(String name) {
+        return null;
+    }
+
+    public int setProperty(String name, String prop) {
+        return -1;
+    }
 
     public static final class Factory {
 
@@ -40,8 +48,8 @@ public abstract class JniLoader {
                 case 0:
                     String BRAND1 = Build.BRAND;
                     // Cases 0, 1, 3 and 5 choose their implementation by whether Build.BRAND
-                    // passes i_2.c against "Wlt-K".
-                    if (i_2.c(BRAND1, "Wlt-K", false, 2)) {
+                    // contains "Wlt-K".
+                    if (StringsKt.contains(BRAND1, "Wlt-K", false)) {
                         return Myclass.Companion.getInstance(lib);
                     }
                     // When the brand check fails, this breaks to the MyclassA64 return at the end,
@@ -49,10 +57,10 @@ public abstract class JniLoader {
                     break;
                 case 1:
                     String BRAND = Build.BRAND;
-                    if (i_2.c(BRAND, "Wlt-K", false, 2)) {
+                    if (StringsKt.contains(BRAND, "Wlt-K", false)) {
                         // 单例, 双重检查加锁
                         if (ColorBarOut.instance == null) {
-                            synchronized (j.a(ColorBarOut.class)) {
+                            synchronized (Reflection.getOrCreateKotlinClass(ColorBarOut.class)) {
                                 if (ColorBarOut.instance == null) {
                                     ColorBarOut.instance = new ColorBarOut(lib);
                                 }
@@ -65,7 +73,7 @@ public abstract class JniLoader {
                 case 6:
                     return com.mireren.inter.Myclass.Companion.getInstance(lib);
                 case 3:
-                    if (i_2.c(Build.BRAND, "Wlt-K", false, 2)) {
+                    if (StringsKt.contains(Build.BRAND, "Wlt-K", false)) {
                         //k系列平台
                         return newGpio.Companion.getInstance(lib);
                     }
@@ -76,10 +84,10 @@ public abstract class JniLoader {
                     //I2c
                     return new I2c(lib);
                 case 5:
-                    if (i_2.c(Build.BRAND, "Wlt-K", false, 2)) {
+                    if (StringsKt.contains(Build.BRAND, "Wlt-K", false)) {
                         //k系列平台, 单例, 双重检查加锁
                         if (SerialPort.instance == null) {
-                            synchronized (j.a(SerialPort.class)) {
+                            synchronized (Reflection.getOrCreateKotlinClass(SerialPort.class)) {
                                 if (SerialPort.instance == null) {
                                     SerialPort.instance = new SerialPort(lib);
                                 }

@@ -41,11 +41,11 @@ object SoundPlayer {
     )
 
     object ColorBarProvider : () -> ColorBar {
-        override fun invoke() = JniLoader.load(JniEnums.ColorBar) as ColorBar
+        override fun invoke() = JniLoader.Companion.getInstance(JniEnums.ColorBar) as ColorBar
     }
 
     object GpioProvider : () -> ChipControl {
-        override fun invoke() = JniLoader.load(JniEnums.Gpio) as ChipControl
+        override fun invoke() = JniLoader.Companion.getInstance(JniEnums.Gpio) as ChipControl
     }
 
 

@@ -1,6 +1,6 @@
 package com.I2c;
 
-import b.m.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.hardware.JniLoader;
 
@@ -9,9 +9,9 @@ public final class I2c extends JniLoader {
 
     public I2c(String lib) {
         super();
-        g_2.e(lib, "lib");
+        Intrinsics.checkNotNullParameter(lib, "lib");
         this.libName = lib;
-        g_2.e(lib, "lib");
+        Intrinsics.checkNotNullParameter(lib, "lib");
         // Loading happens during construction, so an unknown library name makes the constructor
         // throw.
         System.loadLibrary(lib);
@@ -19,7 +19,7 @@ public final class I2c extends JniLoader {
 
     @Override
     public void loadLib(String lib) {
-        g_2.e(lib, "lib");
+        Intrinsics.checkNotNullParameter(lib, "lib");
         System.loadLibrary(lib);
     }
 

@@ -1,6 +1,6 @@
 package com.mireren;
 
-import b.m.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.hardware.JniLoader;
 import app.common.headview.hardware.HardwareCallback;
@@ -14,9 +14,9 @@ public final class ColorBarOut extends JniLoader implements HardwareCallback {
 
     public ColorBarOut(String lib) {
         super();
-        g_2.e(lib, "lib");
+        Intrinsics.checkNotNullParameter(lib, "lib");
         this.libName = lib;
-        g_2.e(lib, "lib");
+        Intrinsics.checkNotNullParameter(lib, "lib");
         // Loading happens during construction, so a missing library throws UnsatisfiedLinkError
         // before the object exists.
         System.loadLibrary(lib);
@@ -24,7 +24,7 @@ public final class ColorBarOut extends JniLoader implements HardwareCallback {
 
     @Override
     public void loadLib(String lib) {
-        g_2.e(lib, "lib");
+        Intrinsics.checkNotNullParameter(lib, "lib");
         System.loadLibrary(lib);
     }
 

@@ -17,7 +17,7 @@ class newGpio(val lib: String) : JniLoader(), ChipControl {
 
     }
 
-    fun getValue(cmd: Int) {
+    override fun getValue(cmd: Int) {
         getFunValue(cmd)
     }
 

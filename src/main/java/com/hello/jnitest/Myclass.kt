@@ -63,18 +63,18 @@ class Myclass(val lib: String) : JniLoader(), SerialDevice {
     }
 
     @Throws(IOException::class)
-    fun writeNotClose(bytes: ByteArray) {
+    override fun writeNotClose(bytes: ByteArray) {
         // This writes through the shared output stream without closing it, so the descriptor stays
         // usable for further writes.
         getOutputStream()?.flush()
         getOutputStream()?.write(bytes)
     }
 
-    fun cleanRead() {
+    override fun cleanRead() {
         seriaClearRead();
     }
 
-    fun cleanWrite() {
+    override fun cleanWrite() {
         seriaClearWrite();
     }
 
@@ -86,7 +86,7 @@ class Myclass(val lib: String) : JniLoader(), SerialDevice {
     /**
      * The arguments are ignored. This always logs and returns -1.
      */
-    fun configTTY(
+    override fun configTTY(
         fd: Int,
         flow_ctrl: Int,
         databits: Int,
@@ -98,11 +98,11 @@ class Myclass(val lib: String) : JniLoader(), SerialDevice {
         return -1
     }
 
-    fun getOutputStream(): FileOutputStream? {
+    override fun getOutputStream(): FileOutputStream? {
         return mFileOutputStream
     }
 
-    fun getFd(): FileDescriptor? {
+    override fun getFd(): FileDescriptor? {
         return mFd
     }
 

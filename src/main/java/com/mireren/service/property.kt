@@ -1,7 +1,7 @@
 package com.mireren.service
 
 import app.hardware.JniLoader
-import app.system.ShellUtils
+import app.system.CommonUtils
 
 class property (val lib: String): JniLoader() {
     var TAG = property::class.java.simpleName
@@ -19,7 +19,7 @@ class property (val lib: String): JniLoader() {
     init {
         try {
             // 放开块设备读写权限后加载库
-            ShellUtils.exec("chmod 0666 /dev/block/mmcblk0p9")
+            CommonUtils.execRootCmdSilent("chmod 0666 /dev/block/mmcblk0p9")
             System.loadLibrary("$lib")
         } catch (e: UnsatisfiedLinkError) {
             System.err.println("加载库错误")
@@ -29,7 +29,7 @@ class property (val lib: String): JniLoader() {
 
     override fun loadLib(lib: String) {
         try {
-            ShellUtils.exec("chmod 0666 /dev/block/mmcblk0p9")
+            CommonUtils.execRootCmdSilent("chmod 0666 /dev/block/mmcblk0p9")
             System.loadLibrary("wlt_property")
         } catch (e: UnsatisfiedLinkError) {
             System.err.println("加载库错误")
