@@ -39,14 +39,14 @@ public class ChartDrawer implements Runnable {
                         Double.isNaN(height);
                         // Lines stop at 99% of the height or width to stay inside the canvas;
                         // chartHeight 400 gives 396.
-                        lockCanvas.drawLine(lineX, 0, lineX, (float)(0.99d * height), this.activity.gridPaint);
+                        lockCanvas.drawLine(lineX, 0, lineX, (float)(0.99d * height), this.activity.greenPaint);
                         x += 70;
                     }
                     // horizontal grid lines at 0, 1/4, 1/2, 3/4 and the bottom
                     double topWidth = (double)this.activity.chartWidth;
                     Double.isNaN(topWidth);
                     Double.isNaN(topWidth);
-                    lockCanvas.drawLine(0, 0, (float)(topWidth * 0.99d), 0.0f, this.activity.gridPaint);
+                    lockCanvas.drawLine(0, 0, (float)(topWidth * 0.99d), 0.0f, this.activity.greenPaint);
                     double quarterHeight = (double)this.activity.chartHeight;
                     Double.isNaN(quarterHeight);
                     Double.isNaN(quarterHeight);
@@ -54,7 +54,7 @@ public class ChartDrawer implements Runnable {
                     double quarterWidth = (double)this.activity.chartWidth;
                     Double.isNaN(quarterWidth);
                     Double.isNaN(quarterWidth);
-                    lockCanvas.drawLine(0, quarterY, (float)(quarterWidth * 0.99d), quarterY, this.activity.gridPaint);
+                    lockCanvas.drawLine(0, quarterY, (float)(quarterWidth * 0.99d), quarterY, this.activity.greenPaint);
                     double halfHeight = (double)this.activity.chartHeight;
                     Double.isNaN(halfHeight);
                     Double.isNaN(halfHeight);
@@ -62,7 +62,7 @@ public class ChartDrawer implements Runnable {
                     double halfWidth = (double)this.activity.chartWidth;
                     Double.isNaN(halfWidth);
                     Double.isNaN(halfWidth);
-                    lockCanvas.drawLine(0, halfY, (float)(halfWidth * 0.99d), halfY, this.activity.gridPaint);
+                    lockCanvas.drawLine(0, halfY, (float)(halfWidth * 0.99d), halfY, this.activity.greenPaint);
                     double threeQuarterHeight = (double)this.activity.chartHeight;
                     Double.isNaN(threeQuarterHeight);
                     Double.isNaN(threeQuarterHeight);
@@ -70,34 +70,34 @@ public class ChartDrawer implements Runnable {
                     double threeQuarterWidth = (double)this.activity.chartWidth;
                     Double.isNaN(threeQuarterWidth);
                     Double.isNaN(threeQuarterWidth);
-                    lockCanvas.drawLine(0, threeQuarterY, (float)(threeQuarterWidth * 0.99d), threeQuarterY, this.activity.gridPaint);
+                    lockCanvas.drawLine(0, threeQuarterY, (float)(threeQuarterWidth * 0.99d), threeQuarterY, this.activity.greenPaint);
                     double bottomHeight = (double)this.activity.chartHeight;
                     Double.isNaN(bottomHeight);
                     float bottomY = (float)(bottomHeight * 0.99d);
                     double bottomWidth = (double)this.activity.chartWidth;
                     Double.isNaN(bottomWidth);
                     Double.isNaN(bottomWidth);
-                    lockCanvas.drawLine(0, bottomY, (float)(bottomWidth * 0.99d), bottomY, this.activity.gridPaint);
+                    lockCanvas.drawLine(0, bottomY, (float)(bottomWidth * 0.99d), bottomY, this.activity.greenPaint);
                     // The list is locked while read. With fewer than two points nothing is drawn.
                     // A value followed by a gap becomes a lone dot, and a gap followed by a value
                     // draws nothing.
-                    synchronized (this.activity.points) {
+                    synchronized (this.activity.pointList) {
                         // each point is 2 px apart; a point without a successor is drawn alone
-                        for (int i = 1; i < this.activity.points.size(); i++) {
-                            Float previous = (Float) this.activity.points.get(i - 1).coordinate;
-                            Float current = (Float) this.activity.points.get(i).coordinate;
+                        for (int i = 1; i < this.activity.pointList.size(); i++) {
+                            Float previous = (Float) this.activity.pointList.get(i - 1).value;
+                            Float current = (Float) this.activity.pointList.get(i).value;
                             if (previous != null && current == null) {
                                 float previousIndex = (float) (i - 1);
-                                // y = baselineY - value/fullScale * chartHeight/2. With baselineY
-                                // 200, chartHeight 400 and fullScale 10, a value of 5 gives 200 -
+                                // y = chartOffset - value/scalemax * chartHeight/2. With chartOffset
+                                // 200, chartHeight 400 and scalemax 10, a value of 5 gives 200 -
                                 // 100 = 100.
-                                lockCanvas.drawPoint(2.0f * previousIndex, this.activity.baselineY - ((previous / this.activity.fullScale) * ((float) this.activity.chartHeight) / 2.0f), this.activity.linePaint);
+                                lockCanvas.drawPoint(2.0f * previousIndex, this.activity.chartOffset - ((previous / this.activity.scalemax) * ((float) this.activity.chartHeight) / 2.0f), this.activity.redPaint);
                             } else if (!(previous == null || current == null)) {
                                 float previousIndex = (float) (i - 1);
                                 float startX = 2.0f * previousIndex;
-                                float startY = this.activity.baselineY - ((previous / this.activity.fullScale) * ((float) this.activity.chartHeight) / 2.0f);
+                                float startY = this.activity.chartOffset - ((previous / this.activity.scalemax) * ((float) this.activity.chartHeight) / 2.0f);
                                 MainActivity mainActivity = this.activity;
-                                lockCanvas.drawLine(startX, startY, (float) (i * 2), mainActivity.baselineY - ((current / mainActivity.fullScale) * ((float) mainActivity.chartHeight) / 2.0f), mainActivity.linePaint);
+                                lockCanvas.drawLine(startX, startY, (float) (i * 2), mainActivity.chartOffset - ((current / mainActivity.scalemax) * ((float) mainActivity.chartHeight) / 2.0f), mainActivity.redPaint);
                             }
                         }
                     }

@@ -20,7 +20,7 @@ public class PopupItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Records the previously selected row before the new position overwrites it.
-        MainActivity.lastPosition = adapter.selectedPosition;
+        MainActivity.oldPosition = adapter.selectedPosition;
         this.popup.selectedIndex = position;
 
         // The cast requires the list view's adapter to be a StringListAdapter.

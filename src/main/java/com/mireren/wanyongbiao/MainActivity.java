@@ -41,7 +41,8 @@ import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mireren.androidxcommon.OriginalActivity;
 import com.mireren.androidxcommon.interfaces.JniEnums;
 
-import g.a.a.a.l.f_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import app.config.system.provider.SystemConfig;
 import app.audio.AudioRecorder;
 import app.hardware.ChipControl;
@@ -76,6 +77,7 @@ import java.io.InputStreamReader;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedList;
 import java.util.List;
@@ -87,6 +89,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
     public static int oldPosition;
     public static int storedMode;
     public static int storedIndex;
+    public static int screenWidth, screenHeight;
 
     public TextView maxValue_TV;
     public SerialDevice serialDevice;
@@ -179,7 +182,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
     public int chartOffset = 0;
     public final List<TimedCoordinate> pointList = new ArrayList<>();
     public boolean isSaveData = false;
-    public List<TimedLogEntry> entryList = new ArrayList<>();
+    public List<TimedLogEntry> entryList = Collections.synchronizedList(new ArrayList<>());
     public ArrayList<TimedLogEntry> savedEntryList = new ArrayList<>();
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss");
     /**
@@ -222,7 +225,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
                 updateDisplay();
             } else if (what == 118) {
                 resetRelativeValue();
-                writeRange(mListPop.selIndex);
+                writeRange(mListPop.selectedIndex);
             }
         }
     };
@@ -445,7 +448,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
             }
             try {
                 mRecorder.startRecording(true);
-            } catch (IOException el) {
+            } catch (Exception el) {
                 el.printStackTrace();
             }
         } else if (brand.startsWith("Wlt-K3") || brand.startsWith("Wlt-KM") || brand.contains("Wlt-KX")) {
@@ -548,24 +551,24 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
         surfaceHolder.addCallback(new GridSurfaceCallback(this));
 
         chartController = new ThresholdList<>();
-        chartController.listener = new LogMessageListener(this);
+        chartController.callback = new LogMessageListener(this);
         displayUpdater = new ThresholdHistoryList<>();
         displayUpdater.callback = new ListUpdateCallback(this);
 
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
         recyItem.setLayoutManager(layoutManager);
-        g.a.a.a.a delegateAdapter = new g.a.a.a.a(layoutManager, false);
+        DelegateAdapter delegateAdapter = new DelegateAdapter(layoutManager, false);
         recyItem.setAdapter(delegateAdapter);
 
-        final LinkedList<g.a.a.a.a.a_2> adapters = new LinkedList<>();
+        final LinkedList<DelegateAdapter.Adapter> adapters = new LinkedList<>();
 
-        f_2 layoutHelper = new f_2(0);
+        LinearLayoutHelper layoutHelper = new LinearLayoutHelper(0);
         vlayoutItem = new ItemAdapter(this, layoutHelper, stringsList, new VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         adapters.add(vlayoutItem);
 
         //设置适配器
-        delegateAdapter.b(adapters);
+        delegateAdapter.setAdapters(adapters);
         Log.d("filepath", "onCreate: " + filepath);
         // The reader thread runs until onDestroy sets mRunning to false. A NullPointerException in
         // one read is logged and the loop goes on.
@@ -639,7 +642,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
             mRecorder = new AudioRecorder();
             try {
                 mRecorder.startRecording(true);
-            } catch (IOException el) {
+            } catch (Exception el) {
                 el.printStackTrace();
             }
         }
@@ -966,14 +969,14 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
                     break;
                 case 2131231079:
                     functionSelected = false;
-                    if ((this.mListPop != null) && (this.mListPop.mPopupWindow.isShowing())) {
-                        if (this.mListPop.mPopupWindow.isShowing()) {
-                            this.mListPop.mPopupWindow.dismiss();
+                    if ((this.mListPop != null) && (this.mListPop.popupWindow.isShowing())) {
+                        if (this.mListPop.popupWindow.isShowing()) {
+                            this.mListPop.popupWindow.dismiss();
                         }
-                    } else if (!this.mListPop.mPopupWindow.isShowing()) {
+                    } else if (!this.mListPop.popupWindow.isShowing()) {
                         // A negative y offset of the popup height plus the anchor height opens the
                         // popup above its anchor.
-                        this.mListPop.mPopupWindow.showAsDropDown(this.mListPop.anchorView, 0, -this.mListPop.popuHeight - this.mListPop.anchorView.getMeasuredHeight(), 0);
+                        this.mListPop.popupWindow.showAsDropDown(this.mListPop.anchorView, 0, -this.mListPop.popupHeight - this.mListPop.anchorView.getMeasuredHeight(), 0);
                     }
                     break;
                 default:
@@ -1121,11 +1124,9 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
                         return;
                 }
             } else {
-                // updateValue is changed in place; the next frame overwrites it with a fresh
-                // reading.
-                if (relative_Button_Flag) {
-                    updateValue -= relative_Value;
-                }
+                // The relative reading is a local copy, so an update without a new frame does not
+                // subtract the offset again.
+                int updateValue = relative_Button_Flag ? this.updateValue - relative_Value : this.updateValue;
                 switch (DMMFunctionNum) {
                     case 0:
                     case 1://电压
@@ -1140,15 +1141,15 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
                                 displayTenths(updateValue, " V");
                                 break;
                             case 3:
-                                // Range 3 formats the raw count with at least four integer digits,
-                                // and recordReading gets scale 10000.
-                                resultStr = new DecimalFormat("#0000").format(updateValue).replace(',', '.');
+                                // Range 3 shows the raw count padded to four integer digits, and
+                                // recordReading gets scale 10000.
+                                resultStr = new DecimalFormat("#0").format(updateValue).replace(',', '.');
                                 if (Math.abs(Float.parseFloat(resultStr)) < 10) {
                                     int abs = Float.parseFloat(resultStr) >= 0 ? 1 : 0;
                                     if (abs != 0) {
                                         main_show_tv.setText("  000" + resultStr + " " + " V");
                                     } else {
-                                        styledMessage = new SpannableString("-000" + resultStr + " " + " V");
+                                        styledMessage = new SpannableString("-000" + resultStr.substring(1) + " " + " V");
                                         final RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.12f);
                                         styledMessage.setSpan(sizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         main_show_tv.setText(styledMessage);
@@ -1157,7 +1158,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
                                     if (Float.parseFloat(resultStr) >= 0) {
                                         main_show_tv.setText("  00" + resultStr + " " + " V");
                                     } else {
-                                        styledMessage = new SpannableString("-00" + resultStr + " " + " V");
+                                        styledMessage = new SpannableString("-00" + resultStr.substring(1) + " " + " V");
                                         final RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.12f);
                                         styledMessage.setSpan(sizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         main_show_tv.setText(styledMessage);
@@ -1166,7 +1167,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
                                     if (Float.parseFloat(resultStr) >= 0) {
                                         main_show_tv.setText("  0" + resultStr + " " + " V");
                                     } else {
-                                        styledMessage = new SpannableString("-0" + resultStr + " " + " V");
+                                        styledMessage = new SpannableString("-0" + resultStr.substring(1) + " " + " V");
                                         final RelativeSizeSpan sizeSpan = new RelativeSizeSpan(1.12f);
                                         styledMessage.setSpan(sizeSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                                         main_show_tv.setText(styledMessage);
@@ -1316,7 +1317,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
     public final void recordReading(int scaleMax, String value, String unit, boolean negative) {
         // Only real values reach chartController; overloads skip it.
         if (value != null) {
-            chartController.addValue(value, unit);
+            chartController.addMeasurement(value, unit);
         }
         currentPoint = new TimedCoordinate();
         String trimmedUnit = unit.trim();
@@ -1342,13 +1343,14 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
             }
             String line = builder.append(unit).toString();
             currentEntry = new TimedLogEntry(line);
-            // Up to 50 lines are buffered. Once the list is full, each new line queues a
-            // DataFileWriter task instead of being added. With saving off, leftover entries go to
-            // a writer unless the executor is shut down.
+            // Up to 50 lines are buffered. Once the list is full, each new line is added and queues
+            // a DataFileWriter task. With saving off, leftover entries go to a writer unless the
+            // executor is shut down.
             if (entryList.size() < 50) {
                 entryList.add(currentEntry);
                 Log.d("ListSize", String.valueOf(entryList.size()));
             } else {
+                entryList.add(currentEntry);
                 executorService.execute(new DataFileWriter(this));
             }
         } else if (!entryList.isEmpty() && !executorService.isShutdown()) {
@@ -1644,7 +1646,6 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
                         serialDevice.clean();
                     }
                 }
-                serialDevice.getInputStream().read(buf);
                 serialDevice.clean();
                 Log.e(TAG, "读串口以后 ");
 
@@ -1873,11 +1874,12 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
                     }
                     resetRelativeValue();
                     applyFunctionCode();
+                    relative_Value = 0;
+                    // Current functions start at the 6.600mA entry, as the function buttons do.
+                    oldPosition = DMMFunctionNum == 2 || DMMFunctionNum == 3 ? 3 : 0;
+                    adapter.selectedPosition = oldPosition;
+                    Current_Change_Flag = 1;
                 }
-                relative_Value = 0;
-                oldPosition = 0;
-                adapter.selectedPosition = 0;
-                Current_Change_Flag = 1;
                 updateFunctionButtons();
                 break;
             //锁定
@@ -1918,6 +1920,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
                     next = current + 1;
                 }
                 adapter.selectedPosition = next;
+                oldPosition = current;
                 resetRelativeValue();
                 writeRange(next);
                 break;
@@ -1928,6 +1931,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
                 // Steps back, wrapping from 0 to the last range, so capacitance goes from 0 to 7.
                 int previous = (current <= 0 ? (int) DMMRangeNumArr[DMMFunctionNum] : current) - 1;
                 adapter.selectedPosition = previous;
+                oldPosition = current;
                 resetRelativeValue();
                 writeRange(previous);
                 break;

@@ -28,7 +28,7 @@ public class ScreenStatusReceiver extends BroadcastReceiver {
             if(listener != null) {
                 ScreenEventHandler handler = (ScreenEventHandler) listener;
                 Log.e(handler.activity.TAG,
-                        "onOpen: \u6863\u4f4d" + handler.activity.oldGear + "     " + handler.activity.oldPosition);
+                        "onOpen: \u6863\u4f4d" + handler.activity.change_flag + "     " + handler.activity.range);
             }
         }else if(screenOffAction.equals(intent.getAction())){
             Log.e("ScreenStatusReceiver",screenOffAction);
@@ -36,13 +36,14 @@ public class ScreenStatusReceiver extends BroadcastReceiver {
                 //熄屏时记录当前档位和状态
                 ScreenEventHandler handler = (ScreenEventHandler) listener;
                 MainActivity activity = handler.activity;
-                activity.oldGear = activity.gear;
-                activity.oldPosition = activity.gearSelector.position;
-                activity.oldFlag = activity.flag;
-                Log.e(activity.TAG, "onClose: " + handler.activity.flag);
+                // onResume restores the function from change_flag and the range from range.
+                activity.change_flag = activity.DMMFunctionNum;
+                activity.range = activity.adapter.selectedPosition;
+                MainActivity.storedMode = activity.Current_Change_Flag;
+                Log.e(activity.TAG, "onClose: " + handler.activity.Current_Change_Flag);
                 Log.e(handler.activity.TAG,
-                        "onClose: " + handler.activity.oldGear + "    " + handler.activity.oldPosition + "   oldFlag"
-                                + handler.activity.oldFlag);
+                        "onClose: " + handler.activity.change_flag + "    " + handler.activity.range + "   oldFlag"
+                                + MainActivity.storedMode);
             }
         }
     }
