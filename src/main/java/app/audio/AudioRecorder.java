@@ -109,11 +109,12 @@ public class AudioRecorder {
             audioTrack.play();
         }
 
+        // Set before the thread starts, so a second call or a stop right after this one sees it.
+        recording = true;
         new Thread() {
             @Override
             public void run() {
                 // Clearing recording ends this loop and runs the teardown below.
-                recording = true;
                 while (recording) {
                     int readSize = audioRecord.read(readBuffer, 0, bufferSize);
                     if (readSize > 0) {
