@@ -1,6 +1,6 @@
 package app.data;
 
-import b.m.b.g_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -73,11 +73,11 @@ public final class HeadData {
     @Override
     public boolean equals(Object other) {
         // The same instance is equal at once. Otherwise the result is true only for another
-        // HeadData whose six field pairs each pass g_2.a.
+        // HeadData whose six field pairs each pass Intrinsics.areEqual.
         if (this != other) {
             if (other instanceof HeadData) {
                 HeadData data = (HeadData) other;
-                if (g_2.a(this.appname, data.appname) && g_2.a(this.project, data.project) && g_2.a(this.client, data.client) && g_2.a(this.address, data.address) && g_2.a(this.contact, data.contact) && g_2.a(this.note, data.note)) {
+                if (Intrinsics.areEqual(this.appname, data.appname) && Intrinsics.areEqual(this.project, data.project) && Intrinsics.areEqual(this.client, data.client) && Intrinsics.areEqual(this.address, data.address) && Intrinsics.areEqual(this.contact, data.contact) && Intrinsics.areEqual(this.note, data.note)) {
                     return true;
                 }
             }

@@ -4,7 +4,7 @@ import com.mireren.androidxcommon.PdfDirActivity;
 
 import java.util.List;
 
-public final class PdfDirListCallback<T> implements f.m.p {
+public final class PdfDirListCallback<T> implements androidx.lifecycle.Observer<T> {
     public final PdfDirActivity activity;
 
     public PdfDirListCallback(PdfDirActivity activity) {
@@ -12,14 +12,15 @@ public final class PdfDirListCallback<T> implements f.m.p {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // A value that is not a List throws here, before the current names are cleared.
         List list = (List) value;
-        // The shared list is cleared and refilled in place, and the adapter is notified
-        // afterwards.
+        // The shared list is cleared and refilled in place, the selection is cleared (the selected
+        // index may now name another file), and the adapter is notified afterwards.
         this.activity.pdfFileNames.clear();
         List fileNames = this.activity.pdfFileNames;
         fileNames.addAll(list);
+        this.activity.getAdapter().setSelectedIndex(-1);
         this.activity.getAdapter().notifyDataSetChanged();
     }
 }

@@ -1,21 +1,21 @@
 package app.headview
 
-import f.m.o
-import f.m.x
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-class PdfListViewModel : x() {
-    private val _paths = o<List<String>>()
+class PdfListViewModel : ViewModel() {
+    private val _paths = MutableLiveData<List<String>>()
     /**
-     * Returns the same _paths instance on every call, not a copy.
+     * Returns the same _paths instance on every read, not a copy.
      */
-    public fun getPaths(): o<List<String>> {
+    public val paths: MutableLiveData<List<String>> get() {
         return _paths
     }
 
     /**
-     * _paths.h receives emptyList() during construction, before getPaths() can be called.
+     * _paths.setValue receives emptyList() during construction, before paths can be read.
      */
     init {
-        _paths.h(emptyList())
+        _paths.setValue(emptyList())
     }
 }

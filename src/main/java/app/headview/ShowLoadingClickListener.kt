@@ -7,9 +7,9 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import app.util.AppUtils
+import com.android.tu.loadingdialog.LoadingDailog
 import com.android.tu.loadingdialog.R
 import com.mireren.androidxcommon.ReportActivity
-import g.b.b.a.a
 import kotlin.concurrent.thread
 
 class ShowLoadingClickListener(
@@ -24,7 +24,7 @@ class ShowLoadingClickListener(
         // 2. 显示加载动画
         val inflate: View =
             LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null)
-        val dialog: Dialog = a(activity, R.style.MyDialogStyle)
+        val dialog: Dialog = LoadingDailog(activity, R.style.MyDialogStyle)
         inflate.findViewById<TextView>(R.id.tipTextView).setText(
             "wait..."
         )

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mireren.androidxcommon.R;
 
-import g.a.a.a.a.a_2;
-import g.a.a.a.b_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 import java.io.File;
 import java.util.List;
@@ -22,9 +22,9 @@ import java.util.List;
 import kotlin.collections.EmptyList;
 
 /*主要内容适配器*/
-public final class ContentAdapter extends a_2 {
+public final class ContentAdapter extends DelegateAdapter.Adapter {
   public final FragmentActivity context;
-  public final b_2 layoutHelper;
+  public final LayoutHelper layoutHelper;
   public final List<String> paths;
   public final VirtualLayoutManager.LayoutParams layoutParams;
   public final String TAG = ContentAdapter.class.getSimpleName();
@@ -33,12 +33,12 @@ public final class ContentAdapter extends a_2 {
    * Bit 4 of defaultsMask replaces path with an empty list. Bit 8 sets the layout params to width
    * -1 (match parent) and height -2 (wrap content).
    */
-  public ContentAdapter(FragmentActivity context, b_2 layoutHelper,
+  public ContentAdapter(FragmentActivity context, LayoutHelper layoutHelper,
                  List path, VirtualLayoutManager.LayoutParams layoutParams, int defaultsMask) {
     if ((defaultsMask & 4) != 0) {
       path = EmptyList.INSTANCE;
     }
-    VirtualLayoutManager.LayoutParams params = null;
+    VirtualLayoutManager.LayoutParams params = layoutParams;
     if ((defaultsMask & 8) != 0) {
       params = new VirtualLayoutManager.LayoutParams(-1, -2);
     }
@@ -52,7 +52,7 @@ public final class ContentAdapter extends a_2 {
    * Only logs; the image is bound in onBindViewHolder.
    */
   @Override
-  public void a(RecyclerView.ViewHolder holder, int position, int offsetTotal) {
+  public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offsetTotal) {
     final ItemViewHolder cast = (ItemViewHolder) holder;
     Log.e( TAG,
           "onBindViewHolderWithOffset   holder = [" + cast + "], position = [" + position + "], offsetTotal = [" + offsetTotal + "]");
@@ -84,7 +84,7 @@ public final class ContentAdapter extends a_2 {
 
 
   @Override
-  public b_2 b() { return layoutHelper; }
+  public LayoutHelper onCreateLayoutHelper() { return layoutHelper; }
 
 
   /**

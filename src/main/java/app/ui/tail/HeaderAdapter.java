@@ -13,13 +13,13 @@ import app.data.HeadData;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mireren.androidxcommon.R;
 
-import g.a.a.a.a.a_2;
-import g.a.a.a.b_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 /*项目概览适配器*/
-public final class HeaderAdapter extends a_2 {
+public final class HeaderAdapter extends DelegateAdapter.Adapter {
   public final FragmentActivity context;
-  public final b_2 layoutHelper;
+  public final LayoutHelper layoutHelper;
   public final HeadData data;
   public final VirtualLayoutManager.LayoutParams layoutParams;
 
@@ -28,12 +28,12 @@ public final class HeaderAdapter extends a_2 {
    * Bit 4 of defaultsMask swaps in a HeadData built from nulls with 63 (binary 111111). Bit 8 sets
    * the params to match parent width and wrap content height.
    */
-  public HeaderAdapter(FragmentActivity context, b_2 layoutHelper,
+  public HeaderAdapter(FragmentActivity context, LayoutHelper layoutHelper,
                 HeadData data, VirtualLayoutManager.LayoutParams layoutParams, int defaultsMask) {
     if ((defaultsMask & 4) != 0) {
       data = new HeadData(null, null, null, null, null, null, 63);
     }
-    VirtualLayoutManager.LayoutParams params = null;
+    VirtualLayoutManager.LayoutParams params = layoutParams;
     if ((defaultsMask & 8) != 0) {
       params = new VirtualLayoutManager.LayoutParams(-1, -2);
     }
@@ -48,7 +48,7 @@ public final class HeaderAdapter extends a_2 {
    * Nothing is bound here; onBindViewHolder fills the fields.
    */
   @Override
-  public void a(RecyclerView.ViewHolder holder, int position, int offsetTotal) {
+  public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offsetTotal) {
     final ItemViewHolder cast = (ItemViewHolder) holder;
   }
 
@@ -64,7 +64,7 @@ public final class HeaderAdapter extends a_2 {
     final TextView contact = holder.itemView.findViewById(R.id.head_contact);
     final TextView note = holder.itemView.findViewById(R.id.head_note);
     // appName is display only; the watcher never copies it back.
-    appName.setText(data.appName);
+    appName.setText(data.appname);
     project.setText(data.project);
     client.setText(data.client);
     address.setText(data.address);
@@ -90,7 +90,7 @@ public final class HeaderAdapter extends a_2 {
 
 
   @Override
-  public b_2 b() { return layoutHelper; }
+  public LayoutHelper onCreateLayoutHelper() { return layoutHelper; }
 
 
   /**

@@ -14,22 +14,25 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.system.RootShell;
 
-import b.m.a.l;
+import androidx.core.content.ContextCompat;
 
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mireren.androidxcommon.R;
 
-import g.a.a.a.a.a_2;
-import g.a.a.a.b_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /*单一字符串适配器*/
-public final class SingleStringAdapter extends a_2 {
+public class SingleStringAdapter extends DelegateAdapter.Adapter implements ToggleAdapter {
 
   public final Activity context;
   public final boolean highlightSelected;
-  public final b_2 layoutHelper;
+  public final LayoutHelper layoutHelper;
   public final int textSize;
   public final VirtualLayoutManager.LayoutParams layoutParams;
   public final boolean showBottomLine;
@@ -38,7 +41,7 @@ public final class SingleStringAdapter extends a_2 {
   public final int dividerColor;
   public final Integer padding;
   public final String TAG = SingleStringAdapter.class.getSimpleName();
-  public l<? super Integer, b.g_2> onItemClickListener;
+  public Function1<? super Integer, Unit> onItemClickListener;
   public int selectedPosition;
   public List<String> items;
 
@@ -49,11 +52,11 @@ public final class SingleStringAdapter extends a_2 {
    * centered, 0x100 textColor -1 (opaque white), 0x200 divider #55ffffff (white at alpha 0x55),
    * 0x400 no padding.
    */
-  public SingleStringAdapter(Activity context, b_2 layoutHelper,
+  public SingleStringAdapter(Activity context, LayoutHelper layoutHelper,
                       List<String> list, int textSize,
                       VirtualLayoutManager.LayoutParams layoutParams, boolean highlightSelected, boolean showBottomLine,
                       boolean centerText, int textColor, int dividerColor, Integer padding, int defaultsMask) {
-    VirtualLayoutManager.LayoutParams params = null;
+    VirtualLayoutManager.LayoutParams params = layoutParams;
     if ((defaultsMask & 0x10) != 0) {
       params = new VirtualLayoutManager.LayoutParams(-1, -2);
     }
@@ -80,7 +83,7 @@ public final class SingleStringAdapter extends a_2 {
    * Row content is bound here; onBindViewHolder sets only the layout params.
    */
   @Override
-  public void a(RecyclerView.ViewHolder holder, int position, int offsetTotal) {
+  public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offsetTotal) {
     final ItemViewHolder cast = (ItemViewHolder) holder;
     Log.e(TAG, "onBindViewHolderWithOffset" + "   textSize = " + this.textSize +
                         "  padding = " + this.padding);
@@ -90,7 +93,7 @@ public final class SingleStringAdapter extends a_2 {
       if (this.highlightSelected) {
         // The selected row gets colorDanlan and all others colorWhite, only while highlighting is
         // on.
-        holder.itemView.setBackgroundColor(f.h.b.a.a(context, this.selectedPosition == position
+        holder.itemView.setBackgroundColor(ContextCompat.getColor(context, this.selectedPosition == position
                                                               ? R.color.colorDanlan
                                                               : R.color.colorWhite));
       }
@@ -137,11 +140,21 @@ public final class SingleStringAdapter extends a_2 {
 
 
   @Override
-  public b_2 b() { return layoutHelper; }
+  public LayoutHelper onCreateLayoutHelper() { return layoutHelper; }
 
 
   @Override
   public int getItemCount() { return items.size(); }
+
+  /** ToggleClickListener's view of the selection: a tap selects a row or clears it (-1). */
+  @Override public int getSelected() { return selectedPosition; }
+
+  @Override public void setSelected(int selected) { selectedPosition = selected; }
+
+  @Override public void onSelected(int index) { onItemClickListener.invoke(index); }
+
+  /** Only a highlighting list redraws its rows on a tap. */
+  @Override public boolean getNotifyOnChange() { return highlightSelected; }
 
 
 }

@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
 import com.mireren.androidxcommon.R;
 
-import g.a.a.a.a.a_2;
-import g.a.a.a.b_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
  *  只有一个 item 的适配器, 显示 message 文本, 布局由 layoutHelper 决定.
  */
-public final class TailAdapter extends a_2 {
+public final class TailAdapter extends DelegateAdapter.Adapter {
     public final FragmentActivity activity;
-    public final b_2 layoutHelper;
+    public final LayoutHelper layoutHelper;
     public final VirtualLayoutManager.LayoutParams layoutParams;
     public final String message;
 
@@ -33,7 +33,7 @@ public final class TailAdapter extends a_2 {
      */
     public TailAdapter(
             @NotNull FragmentActivity activity,
-            @NotNull b_2 layoutHelper,
+            @NotNull LayoutHelper layoutHelper,
             @NotNull String message,
             VirtualLayoutManager.LayoutParams layoutParams,
             int flags) {
@@ -53,7 +53,7 @@ public final class TailAdapter extends a_2 {
 
     @NotNull
     @Override
-    public b_2 b() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 
@@ -86,7 +86,7 @@ public final class TailAdapter extends a_2 {
 
     @Override
     public void
-    a(@NotNull RecyclerView.ViewHolder holder, int fromPosition, int toPosition) {
+    onBindViewHolderWithOffset(@NotNull RecyclerView.ViewHolder holder, int fromPosition, int toPosition) {
     }
     
 }

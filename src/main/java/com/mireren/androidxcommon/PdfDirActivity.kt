@@ -22,8 +22,9 @@ import app.common.core.adapter.TailAdapter
 import app.ui.views.DetailViews
 import app.system.RootShell
 import app.common.core.system.ScreenUtils
+import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
-import g.a.a.a.l.f_2
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import java.io.File
 import java.util.LinkedList
 
@@ -32,13 +33,13 @@ class PdfDirActivity : OriginalActivity() {
         const val DEFAULT_FLAGS = 0
     }
 
-    private var filePath: String? = ""
-    private var pdfPath: String? = ""
+    var filePath: String? = ""
+    var pdfPath: String? = ""
     var viewModel: PdfListViewModel? = null
 
-    private var appName: String? = ""
-    private val pdfFileNames = mutableListOf<String>()
-    private val simpleName = javaClass.simpleName
+    var appName: String? = ""
+    @JvmField val pdfFileNames = mutableListOf<String>()
+    val simpleName = javaClass.simpleName
     lateinit var binding: DetailViews
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -64,8 +65,8 @@ class PdfDirActivity : OriginalActivity() {
         setContentView(contentView)
         val ic_subject = R.drawable.ic_subject
         val tdr_create_doc = R.string.tdr_create_doc
-        val recyclerView = binding.toview
-        // The header is built into binding.toview.
+        val recyclerView = binding.relativeLayout
+        // The header is built into binding.relativeLayout (the layout's toview).
         initHeadView(this, ic_subject, tdr_create_doc, recyclerView)
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         appName = getIntent().getStringExtra("appname");
@@ -82,18 +83,18 @@ class PdfDirActivity : OriginalActivity() {
         )
         viewModel = viewModelProvider
         RootShell.applyTextSize(
-            binding.getRoot(),
+            binding.root,
             RootShell.getTextSizeForScreen(this)
         );
         val manager = VirtualLayoutManager(this)
         binding.recyclerView.setLayoutManager(manager)
-        val adapter = g.a.a.a.a(manager, false)
+        val adapter = DelegateAdapter(manager, false)
         binding.recyclerView.setAdapter(adapter)
-        val adapters = LinkedList<g.a.a.a.a.a_2>()
+        val adapters = LinkedList<DelegateAdapter.Adapter<*>>()
         // The callback is set before the adapter is added to the single-entry adapter list.
         getAdapter().setCallback(LogPathLambda(this))
         adapters.add(getAdapter())
-        adapter.b(adapters)
+        adapter.setAdapters(adapters)
 
         // The observer is bound to this activity's lifecycle, so updates stop after it is
         // destroyed.
@@ -171,7 +172,7 @@ class PdfDirActivity : OriginalActivity() {
             }
         }
         TailAdapter(
-            this, f_2(
+            this, LinearLayoutHelper(
                 DEFAULT_FLAGS
             ), fileNames = pdfFileNames,
             textsizeforscreen = textsizeforscreen,

@@ -7,30 +7,31 @@ import android.os.Bundle
 import android.util.Log
 import com.alibaba.android.vlayout.DelegateAdapter
 import com.alibaba.android.vlayout.VirtualLayoutManager
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.Gson
 import com.google.gson.JsonParser
-import com.mireren.androidxcommon.adapter.HeadAdapter
-import com.mireren.androidxcommon.adapter.PathsAdapter
+import app.ui.tail.HeaderAdapter
+import app.ui.tail.ContentAdapter
 import app.ui.tail.TailAdapter
 import app.data.HeadData
 import com.mireren.androidxcommon.databinding.ActivityReportBinding
 import com.mireren.androidxcommon.utils.AppSystem
-import g.a.a.a.l.f_2
+import app.headview.ShowLoadingClickListener
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.LinkedList
 
 class ReportActivity : OriginalActivity() {
-    private val tag2 = this::class.java.simpleName
+    val tag2 = this::class.java.simpleName
     var dialog: Dialog? = null
     lateinit var binding: ActivityReportBinding
     private var appName = ""
     var paths = mutableListOf<String>()
     private var pdfPath = ""
-    private var savePath = ""
+    var savePath = ""
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityReportBinding.inflate(layoutInflater)
@@ -56,10 +57,11 @@ class ReportActivity : OriginalActivity() {
         binding.reportRecyclerView.layoutManager = layoutManager
         val delegateAdapter = DelegateAdapter(layoutManager, false)
         binding.reportRecyclerView.adapter = delegateAdapter
-        // The head, paths and tail adapters all share this one helper instance.
-        val layoutHelper = f_2(0)
-        val headAdapter = HeadAdapter(this, layoutHelper, HeadData(appName))
-        val pathsAdapter = PathsAdapter(this, layoutHelper, paths)
+        // The head, paths and tail adapters each get a helper of their own: vlayout gives every
+        // helper the item range of one adapter.
+        val layoutHelper = LinearLayoutHelper(0)
+        val headAdapter = HeaderAdapter(this, layoutHelper, HeadData(appName, null, null, null, null, null, 0x3E), null, 8)
+        val pathsAdapter = ContentAdapter(this, LinearLayoutHelper(0), paths, null, 8)
         val clipboardStr = SpanUtils().apply {
             append(getString(R.string.tdr_title_about))
             appendLine(" ")
@@ -91,11 +93,11 @@ class ReportActivity : OriginalActivity() {
                 ).format(time) + ".pdf"
             appendLine(SimpleDateFormat(dateTimeFormat).format(time))
         }.create().toString()
-        val tailAdapter = TailAdapter(this, layoutHelper, clipboardStr)
+        val tailAdapter = TailAdapter(this, LinearLayoutHelper(0), clipboardStr, null, 8)
         adapters.add(headAdapter)
         adapters.add(pathsAdapter)
         adapters.add(tailAdapter)
-        delegateAdapter.b(adapters)
+        delegateAdapter.setAdapters(adapters)
     }
 
     /**
@@ -104,11 +106,11 @@ class ReportActivity : OriginalActivity() {
      */
     private val fileTimeFormat = "yyyy-MM-dd-HH-mm-ss"
     private val dateTimeFormat = "yyyy-MM-dd HH:mm:ss"
-    private val adapters = LinkedList<DelegateAdapter.Adapter<*>>()
+    val adapters = LinkedList<DelegateAdapter.Adapter<*>>()
     /**
      * The work is posted to the view's queue so that dismissal, toast and finish run on the main
-     * thread. Result 1 reports savePath and any other value reports failure. The value goes to
-     * setResult unchanged.
+     * thread. Result 1 reports savePath and any other value reports failure; the caller gets
+     * RESULT_OK for 1 and RESULT_CANCELED for any other value.
      */
     fun finishWithResult(result: Int) {
         Log.e(tag2, "finishWithResult   result = [$result]")
@@ -116,8 +118,8 @@ class ReportActivity : OriginalActivity() {
             if (dialog?.isShowing == true) {
                 dialog?.dismiss()
             }
-            ToastUtils.a(if (result == 1) getString(R.string.save) + this.savePath else getString(R.string.creation_failed))
-            setResult(result)
+            ToastUtils.showShort(if (result == 1) getString(R.string.save) + this.savePath else getString(R.string.creation_failed))
+            setResult(if (result == 1) RESULT_OK else RESULT_CANCELED)
             this.finish()
         }
     }
