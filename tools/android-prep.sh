@@ -44,6 +44,8 @@ args=(-S "$BASE/src/main/res")
 args+=(-S "$BASE/stubs/res")
 # assets go into the resource APK too: Robolectric 4.18 reads assets from android_resource_apk
 [ -d "$BASE/src/main/assets" ] && args+=(-A "$BASE/src/main/assets")
+# the stand-ins of the device files that SplashActivity ships in its assets (dmm.ko, libdmm.so)
+args+=(-A "$BASE/stubs/assets")
 for d in "$OUT"/aar/*/; do
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then args+=(-S "${d%/}/res"); fi
 done

@@ -7,14 +7,14 @@ import android.os.Environment
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
 import app.device.DmmController
-import com.mireren.androidxcommon.interfaces.Gpio
+import app.hardware.ChipControl
 import com.mireren.androidxcommon.interfaces.JniEnums
 import app.hardware.JniLoader
 import kotlin.concurrent.thread
 
 class SplashActivity : AppCompatActivity() {
     var tag = SplashActivity::class.java.simpleName
-    private val gpio by lazy { JniLoader(JniEnums.Gpio) as Gpio }
+    private val gpio by lazy { JniLoader.Companion.getInstance(JniEnums.Gpio) as ChipControl }
     private val kernelModuleName = "dmm.ko"
     private val libraryName = "libdmm.so"
 
