@@ -3,7 +3,7 @@ package app.device;
 import android.os.Build;
 import android.util.Log;
 
-import b.r.i_2;
+import kotlin.text.StringsKt;
 
 import com.Galratix.Dmm;
 
@@ -25,10 +25,10 @@ public final class DmmController {
     public static boolean rangeHold;
     public static int range;
     public static int requestedFunction;
-    public static float lastValue;
-    public static boolean overload;
-    public static int digitCount;
-    public static int barCount;
+    public static float scale;
+    public static boolean ready;
+    public static int reservedA;
+    public static int statusA;
     public static int rangeCounter;
     public static int maxRange;
     public static int minRange;
@@ -52,19 +52,35 @@ public final class DmmController {
     public static int[] flagBuffer = new int[10];
     public static int deviceHandle = -1;
     public static float[] sensorValues;
-    public static float gainAbs;
+    public static float gain;
     public static boolean displayOn;
     public static int deviceType = 1;
     public static boolean autoRangeOn = true;
     public static boolean buzzerReady = true;
     public static String unitSuffix;
+    // set while the screen reads the meter
+    public static boolean reading;
+    // one sample, decoded: the main count, the bar graph (statusA) and the frequency period
+    public static int reservedB;
+    public static int statusB;
+    // the temperature in 0.1 degrees, and the snapshot of rangeSelect the resistance gain uses
+    public static int statusC;
+    public static int statusD;
+    // the highest frequency sensitivity step (subRange 0..3)
+    public static int maxSenseBits = 3;
+    // the rounded frequency of the AC functions
+    public static int GPIO;
+    // false while the shown value is negative
+    public static boolean enabled;
+    // the low-ohm zero offset, kept in registers 140..143 of the chip
+    public static int lowOhmOffset;
 
     public DmmController() {
 
     }
 
 
-    public final void release() {
+    public static void release() {
         Log.d(tag, "destroyDmm  " + deviceHandle + ' ');
         // The code is sent first, then 5 V power is switched off, and only then is the handle
         // closed.
@@ -74,8 +90,8 @@ public final class DmmController {
         Dmm.closeDmmDev(deviceHandle);
     }
 
-    public final void initOldDmm() throws InterruptedException {
-        if (i_2.c(Build.BRAND, "Wlt-A", false, 2)) {
+    public static void initOldDmm() throws InterruptedException {
+        if (StringsKt.contains(Build.BRAND, "Wlt-A", false)) {
             SoundPlayer.INSTANCE.setFunValues(new Pair<Integer, Integer>(0x10, 1));
         } else {
             SoundPlayer.INSTANCE.setFunValues(new Pair<Integer, Integer>(0x13, 1));
@@ -87,9 +103,9 @@ public final class DmmController {
         sendCommandCode(0x340D);
     }
 
-    public final void sendCommandCode(int command) {
+    public static void sendCommandCode(int command) {
         // The brand check picks which function id carries the command code.
-        if (i_2.c(Build.BRAND, "Wlt-A", false, 2)) {
+        if (StringsKt.contains(Build.BRAND, "Wlt-A", false)) {
             SoundPlayer.INSTANCE.setFunValues(new Pair<Integer, Integer>(0xF, command));
         } else {
             SoundPlayer.INSTANCE.setFunValues(new Pair<Integer, Integer>(4, command));
@@ -97,10 +113,10 @@ public final class DmmController {
     }
 
     // Returns the I2C address of the detected meter chip, or 0 for none or the old meter.
-    public final int openDevice() throws InterruptedException {
+    public static int openDevice() throws InterruptedException {
         // On this brand a missing device node means no meter, and 0 is returned without opening
         // anything.
-        if (i_2.c(Build.BRAND, "Wlt-A", false, 2)) {
+        if (StringsKt.contains(Build.BRAND, "Wlt-A", false)) {
             boolean devExists = new File("/dev/dmm").exists();
             if (!devExists) {
                 return 0;
@@ -138,7 +154,7 @@ public final class DmmController {
     }
 
 
-    public final void beep() {
+    public static void beep() {
         try {
             Log.e(tag, "BUZ150  " + deviceHandle + ' ');
             // The flag stays false across the 150 ms wait and the native call. If the wait is
@@ -152,7 +168,7 @@ public final class DmmController {
         }
     }
 
-    public final void changeIoState() {
+    public static void changeIoState() {
         Log.d(tag, "ChangeDMMCurrentIO   ");
         // Range 0..3 is copied into GPIO bits 0 and 1 (range 2 clears bit 0 and sets bit 1), and
         // bit 2 is cleared. Any other range outputs the state unchanged.
@@ -185,7 +201,7 @@ public final class DmmController {
      * Auto-ranging with hysteresis: returns 1 only when a new register set was written, and 0 at
      * once when auto-ranging is off. The updown argument is only logged.
      */
-    public final int changeQRange(int aaBbHex, char updown) {
+    public static int changeQRange(int aaBbHex, char updown) {
         int[] regs = regBytes;
         Log.d(tag, "ChangeQRange   aa_bb_hex = [" + aaBbHex + "], updown = [" + ((int) updown) + ']');
         if (!autoRangeOn) {
@@ -300,18 +316,18 @@ public final class DmmController {
         return 0;
     }
 
-    public final int readI2CByte(int addr, int data) {
+    public static int readI2CByte(int addr, int data) {
         Log.d(tag, "DMI2CByteRead   addr = [" + addr + "], data1 = [" + data + ']');
         // The char casts keep only the low 16 bits of each argument.
         return Dmm.DMI2CByteRead(deviceHandle, (char) addr, (char) data);
     }
 
-    public final int writeI2CByte(int data2, int addr, int data1) {
+    public static int writeI2CByte(int data2, int addr, int data1) {
         Log.d(tag, "DMI2CByteWrite   data = [" + data2 + "], addr = [" + addr + "], data1 = [" + data1 + ']');
         return Dmm.DMI2CByteWrite(deviceHandle, (char) data2, (char) addr, (char) data1);
     }
 
-    public final void applyStatus() {
+    public static void applyStatus() {
         try {
             Log.d(tag, "DMMStatus   ");
 
@@ -407,7 +423,7 @@ public final class DmmController {
     }
 
 
-    public final void applyStatusBits() {
+    public static void applyStatusBits() {
         int[] regs = regBytes;
         Log.d(tag, "DMMStatus1   AutoRR :{" + range + '}');
         if (currentFunction != 9 && currentFunction != 0xA) {
@@ -460,7 +476,7 @@ public final class DmmController {
         }
     }
 
-    public final void setManualRange(int autoRr) {
+    public static void setManualRange(int autoRr) {
         Log.d(tag, "ManualRange   auto_rr = [" + autoRr + ']');
         range = autoRr;
         rangeHold = false;
@@ -478,12 +494,12 @@ public final class DmmController {
         writeCommand(regBytes);
     }
 
-    public final void outputGpio(int gpioData) {
+    public static void outputGpio(int gpioData) {
         Log.d(tag, "OutputIOGPIO   gpioData = [" + gpioData + ']');
         Dmm.OutputPCA54GPIO(deviceHandle, (char) gpioData);
     }
 
-    public final float readSensor(int deviceAddr, int senaddr) {
+    public static float readSensor(int deviceAddr, int senaddr) {
         Log.d(tag, "ReadDMMSen   deviceAddr = [" + deviceAddr + "], senaddr = [" + senaddr + ']');
         // Each sensor takes four registers starting at (senaddr + 1) * 10, so senaddr 0 reads
         // 10..13 and senaddr 1 reads 20..23.
@@ -497,7 +513,7 @@ public final class DmmController {
         return temp / 1.0E6f;
     }
 
-    public final void autoRange() {
+    public static void autoRange() {
         Log.d(tag, "autoRange: ");
         rangeHold = false;
         sensitivity = 0;
@@ -511,7 +527,7 @@ public final class DmmController {
 
     }
 
-    public final void changeFunction(int function) {
+    public static void changeFunction(int function) {
         beep();
         Log.d(tag, "changeDM90Function: " + function);
         setDbmFlag(false);
@@ -525,13 +541,31 @@ public final class DmmController {
     }
 
 
-    public final void changeRangeHex(int aaHex) {
+    /** Turns auto-ranging off at the present range, or back on. */
+    public static void switchAutoRange() {
+        if (autoRangeOn) {
+            setManualRange(range);
+        } else {
+            autoRange();
+        }
+    }
+
+    /**
+     * Readies a new read stream: a tick that was cut off (an interrupt, a read error) leaves the
+     * busy flag clear, and a half-counted range step starts over.
+     */
+    public static void prepare() {
+        buzzerReady = true;
+        rangeCounter = 0;
+    }
+
+    public static void changeRangeHex(int aaHex) {
         Log.d(tag, "hex2asc5   aa_hex = [" + aaHex + ']');
         changeQRange(aaHex, (char) 0);
     }
 
 
-    public final void setDbmFlag(boolean flag) {
+    public static void setDbmFlag(boolean flag) {
         Log.d(tag, "dBmdBFlag " + dBmFlag + "   ");
         dBmFlag = flag;
         // dBm mode turns auto-ranging off and applies dBmLimit as the sensitivity. Leaving dBm
@@ -549,7 +583,7 @@ public final class DmmController {
      * Every entry of cmd is sent, and each int keeps only its low 16 bits as a char. Returns the
      * native library's result.
      */
-    public final char writeCommand(int[] cmd) {
+    public static char writeCommand(int[] cmd) {
         Log.d(tag, "WriteDMMReg   cmd = [" + cmd + ']');
         ArrayList<Character> chars = new ArrayList<>(cmd.length);
         for (int value : cmd) {
@@ -577,7 +611,7 @@ public final class DmmController {
         sensorValues = new float[13];
         // Four register bytes are written to the meter chip on each writeCommand.
         regBytes = new int[]{0, 0, 0, 0};
-        gainAbs = 1.0f;
+        gain = 1.0f;
         displayOn = true;
         unitSuffix = " V";
     }

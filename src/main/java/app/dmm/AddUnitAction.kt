@@ -5,6 +5,6 @@ import com.mireren.wanyongbiao.NewerActivity
 class AddUnitAction(private val activity: NewerActivity) : Function2<Any, String, Unit> {
     override fun invoke(data: Any, desc: String) {
         // Each entry is the value and description joined by one space, such as "5 V".
-        activity.thresholdHistory.add("$data $desc")
+        activity.historyList.add("$data $desc")
     }
 }

@@ -11,15 +11,15 @@ class CloseAction(private val activity: NewerActivity) : Function0<Unit> {
             "on close"
         )
         // The subscription and reading are stopped before the controller is released.
-        activity.disposable?.dispose()
+        activity.initDisposable?.dispose()
         activity.stopReading()
         DmmController.release()
         activity.running = false
         activity.refreshPowerState()
         // Function is restored from the controller, and range only when auto range is off.
-        activity.currentFunction = DmmController.requestedFunction
-        activity.autoRange = DmmController.autoRangeOn
-        if (!activity.autoRange)
-            activity.currentRange = DmmController.range
+        activity.functionIndex = DmmController.requestedFunction
+        activity.isAutoRange = DmmController.autoRangeOn
+        if (!activity.isAutoRange)
+            activity.rangeIndex = DmmController.range
     }
 }

@@ -1,6 +1,7 @@
 package app.dmm
 
 import app.device.DmmController
+import kotlin.math.roundToInt
 import com.mireren.wanyongbiao.NewerActivity
 
 class ColorSendTask(private val activity: NewerActivity) : Function0<Unit> {
@@ -9,7 +10,7 @@ class ColorSendTask(private val activity: NewerActivity) : Function0<Unit> {
         // The limit goes out as four bytes, most significant first, to registers 140 to 143;
         // 0x01020304 sends 1, 2, 3, 4.
         val limit = DmmController.dBmLimit
-        DmmController.pendingCount = limit
+        DmmController.lowOhmOffset = limit
         val deviceType = DmmController.deviceType
         DmmController.writeI2CByte(
             deviceType,
@@ -36,9 +37,9 @@ class ColorSendTask(private val activity: NewerActivity) : Function0<Unit> {
         )
         Thread.sleep(5L)
         Thread.sleep(50L)
-        // pendingCount is replaced by sensor 13's reading times 1,000,000.
-        DmmController.pendingCount =
-            (DmmController.readSensor(DmmController.deviceType, 13) * 1000000).toInt()
+        // lowOhmOffset is replaced by sensor 13's reading times 1,000,000, rounded.
+        DmmController.lowOhmOffset =
+            (DmmController.readSensor(DmmController.deviceType, 13) * 1000000).roundToInt()
         DmmController.beep()
         activity.startReading()
     }

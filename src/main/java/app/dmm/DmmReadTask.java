@@ -22,7 +22,7 @@ import java.util.Date;
  * Timer callback: reads one sample from the meter chip, converts it into a value and unit,
  * updates the dial and stream views and appends the value to the record file while recording.
  */
-public final class DmmReadTask<T, R> implements Function {
+public final class DmmReadTask implements Function {
     public final NewerActivity activity;
 
     public DmmReadTask(NewerActivity newerActivity) {
@@ -39,23 +39,19 @@ public final class DmmReadTask<T, R> implements Function {
         DmmController dmmController = DmmController.INSTANCE;
         boolean result = false;
         if (DmmController.buzzerReady) {
-            Log.d(DmmController.TAG, "startReadData   ");
+            Log.d(DmmController.tag, "startReadData   ");
             DmmController.buzzerReady = false;
             if (DmmController.deviceType == 160) {
                 // wait until the GPIO expander signals that a new sample is ready
                 while ((Dmm.ReadPCA54GPIO(DmmController.deviceHandle) & 0x80) != 128) {
-                    // Blocks this thread, polling every 100 ms. An interrupt is only logged, and
-                    // polling continues.
-                    try {
-                        Thread.sleep(100L);
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
+                    // Blocks this thread, polling every 100 ms. Disposing the stream interrupts
+                    // the wait and ends the tick.
+                    Thread.sleep(100L);
                 }
                 // holdCount, set by the function 5 and 6 hysteresis on the previous sample, is
                 // sent as the buzzer enable for this read.
                 char buzzerEnable = (char) DmmController.holdCount;
-                AppUtilsKt.logDebug("ReadDMMReg   BuzzerEnable = [", buzzerEnable, ']', DmmController.TAG);
+                AppUtilsKt.logDebug("ReadDMMReg   BuzzerEnable = [", buzzerEnable, ']', DmmController.tag);
                 char[] rawBytes = Dmm.ReadES51996(DmmController.deviceHandle, buzzerEnable);
                 // Characters are widened to ints so the shifts below work on plain int values.
                 // flagBuffer lives in DmmController and is replaced on every read.
@@ -65,7 +61,7 @@ public final class DmmReadTask<T, R> implements Function {
                     bytes[index] = rawBytes[index];
                 }
                 DmmController.flagBuffer = bytes;
-                Log.d(DmmController.TAG, "DATA_PROCESS   ");
+                Log.d(DmmController.tag, "DATA_PROCESS   ");
 
                 // each value is packed into the high bits and read back with the bit order reversed
                 int[] buffer = DmmController.flagBuffer;
@@ -145,7 +141,7 @@ public final class DmmReadTask<T, R> implements Function {
                             // and 69 gives 0. Other ranges pass through unchanged. The adjusted
                             // value goes only to changeQRange; reservedB keeps the raw count.
                             int value = DmmController.reservedB;
-                            AppUtilsKt.logDebug("hex2asc1   aa_hex = [", value, ']', DmmController.TAG);
+                            AppUtilsKt.logDebug("hex2asc1   aa_hex = [", value, ']', DmmController.tag);
                             int range = DmmController.range;
                             if (range == 0) {
                                 if (value > 69) {
@@ -187,15 +183,15 @@ public final class DmmReadTask<T, R> implements Function {
                         }
                     } else if (function != 1 && function != 3 && function != 10) {
                         int status = DmmController.statusA;
-                        AppUtilsKt.logDebug("hex2asc   bb_hex = [", status, ']', DmmController.TAG);
+                        AppUtilsKt.logDebug("hex2asc   bb_hex = [", status, ']', DmmController.tag);
                         dmmController.changeQRange(status, (char) 0);
                     } else {
                         int status = DmmController.statusA;
                         int period = DmmController.statusB;
-                        Log.d(DmmController.TAG, "hex2asc3   bb_hex = [" + status + "], ff2_hex = [" + period + "]");
+                        Log.d(DmmController.tag, "hex2asc3   bb_hex = [" + status + "], ff2_hex = [" + period + "]");
                         dmmController.changeQRange(status, (char) 0);
                         int[] command = DmmController.regBytes;
-                        AppUtilsKt.logDebug("ChangeFQRangeDis   ff2_hex = [", period, ']', DmmController.TAG);
+                        AppUtilsKt.logDebug("ChangeFQRangeDis   ff2_hex = [", period, ']', DmmController.tag);
                         int[] flags = DmmController.flagBuffer;
                         if ((flags[1] & 8) != 0 || (flags[1] & 8) == 0 && (flags[1] & 0x40) != 0) {
                             float frequency;
@@ -228,13 +224,13 @@ public final class DmmReadTask<T, R> implements Function {
                             }
                             // Only the 0x40 flag is set on this path, so a nonzero sensitivity
                             // step is reset to 0 before anything is shown.
-                            if ((flags[1] & 8) == 0 && DmmController.SenseBits != 0) {
-                                DmmController.SenseBits = 0;
+                            if ((flags[1] & 8) == 0 && DmmController.senseBits != 0) {
+                                DmmController.senseBits = 0;
                                 dmmController.applyStatusBits();
                                 dmmController.writeCommand(command);
                             } else {
                                 double frequencyValue = frequency;
-                                int senseBits = DmmController.SenseBits;
+                                int senseBits = DmmController.senseBits;
                                 // Autoranging band: above 6050 the step goes up, below 570 it goes
                                 // down, and only values in between are shown. A step change
                                 // rewrites the command and waits 250 ms. GPIO keeps its previous
@@ -250,7 +246,7 @@ public final class DmmReadTask<T, R> implements Function {
                                     // bits 0x10 and 8 of command byte 1 (390, 590, 790 or 990)
                                     // show as zero. Any sample with the 0x40 flag also shows as
                                     // zero.
-                                    double shown = DmmController.SenseBits == 0 && ((flags[1] & 0x40) != 0
+                                    double shown = DmmController.senseBits == 0 && ((flags[1] & 0x40) != 0
                                             || frequencyValue < 390.0 && (command[1] & 0x10) == 0 && (command[1] & 8) == 0
                                             || frequencyValue < 590.0 && (command[1] & 0x10) != 0 && (command[1] & 8) == 0
                                             || frequencyValue < 790.0 && (command[1] & 0x10) == 0 && (command[1] & 8) != 0
@@ -264,7 +260,7 @@ public final class DmmReadTask<T, R> implements Function {
                                     }
                                     break process;
                                 }
-                                DmmController.SenseBits = senseBits;
+                                DmmController.senseBits = senseBits;
                                 dmmController.applyStatusBits();
                                 dmmController.writeCommand(command);
                                 Thread.sleep(250L);
@@ -286,7 +282,7 @@ public final class DmmReadTask<T, R> implements Function {
                 int rawTens = rawValue / 10 % 10;
                 int rawOnes = rawValue / 1 % 10;
                 float[] sensorValues = DmmController.sensorValues;
-                String tag = DmmController.TAG;
+                String tag = DmmController.tag;
                 Log.d(tag, "DMM9091ValueDisplay   ");
                 if (!DmmController.rangeHold) {
                     // Calibrated reading: the raw count times the factor for the requested mode.
@@ -310,7 +306,7 @@ public final class DmmReadTask<T, R> implements Function {
                     int value = (int) (reading + 0.5F);
                     int currentFunction = DmmController.currentFunction;
                     if (currentFunction == 9 ? DmmController.statusC < 0 : (DmmController.flagBuffer[0] & 0x80) != 0) {
-                        value = ~value;
+                        value = -value;
                     }
                     DmmController.dBmLimit = value;
                     int display = value - DmmController.sensitivity;
@@ -336,7 +332,7 @@ public final class DmmReadTask<T, R> implements Function {
                         }
                     }
                     if (display < 0) {
-                        display = ~display;
+                        display = -display;
                         DmmController.enabled = false;
                     } else {
                         DmmController.enabled = true;
@@ -523,26 +519,26 @@ public final class DmmReadTask<T, R> implements Function {
                 DmmController.buzzerReady = true;
             }
             if (!DmmController.rangeHold) {
-                if (!Intrinsics.areEqual(DmmController.unitSuffix, this.activity.getBinding().viewDail.getUnit())) {
-                    this.activity.getBinding().viewStream.setUnit$app_release(DmmController.unitSuffix);
+                if (!Intrinsics.areEqual(DmmController.unitSuffix, this.activity.getBinding().dialView.getUnit())) {
+                    this.activity.getBinding().ecgView.setUnit(DmmController.unitSuffix);
                 }
-                this.activity.getBinding().viewDail.setUnit(DmmController.unitSuffix);
+                this.activity.getBinding().dialView.setUnit(DmmController.unitSuffix);
                 EcgView streamView;
                 float streamValue;
                 if (DmmController.ready) {
-                    this.activity.getBinding().viewDail.setOverRange(true);
-                    streamView = this.activity.getBinding().viewStream;
+                    this.activity.getBinding().dialView.setOverRange(true);
+                    streamView = this.activity.getBinding().ecgView;
                     streamValue = 0.0F;
                 } else {
-                    this.activity.getBinding().viewDail.setOverRange(false);
-                    streamView = this.activity.getBinding().viewStream;
+                    this.activity.getBinding().dialView.setOverRange(false);
+                    streamView = this.activity.getBinding().ecgView;
                     streamValue = DmmController.scale;
                 }
                 streamView.addValue(streamValue);
                 // Decimal places follow the gain: 10 gives 1 and 1000 gives 3.
-                this.activity.getBinding().viewDail.setDecimalNumber((int) (float) Math.log10(DmmController.gain));
-                this.activity.getBinding().viewDail.setValue(DmmController.scale);
-                DialView dialView = this.activity.getBinding().viewDail;
+                this.activity.getBinding().dialView.setDecimalNumber((int) (float) Math.log10(DmmController.gain));
+                this.activity.getBinding().dialView.setValue(DmmController.scale);
+                DialView dialView = this.activity.getBinding().dialView;
                 int mode = DmmController.requestedFunction;
                 String frequencyText;
                 if (mode == 1 || mode == 3) {
@@ -580,17 +576,17 @@ public final class DmmReadTask<T, R> implements Function {
                 dialView.setMFreq(frequencyText);
             }
             NewerActivity newerActivity = this.activity;
-            if (newerActivity.saving) {
+            if (newerActivity.isSaving) {
                 // The first tick of a recording only creates the file, named after the current
                 // time; samples are appended from the next tick.
                 if (newerActivity.dataFile == null) {
                     // start a new record file named after the current time
                     newerActivity.date = new Date(System.currentTimeMillis());
                     newerActivity.fileName = newerActivity.simpleDateFormat.format(newerActivity.date) + ".txt";
-                    newerActivity.dataFile = new DataLogFile(newerActivity.saveDir, newerActivity.fileName, true);
+                    newerActivity.dataFile = new DataLogFile(newerActivity.savePath, newerActivity.fileName, true);
                     String startTime = newerActivity.timeFormat.format(newerActivity.date);
                     newerActivity.startTime = startTime;
-                    Log.e(newerActivity.tag, AppUtilsKt.builderOf("apply: startSave").append(newerActivity.fileName).toString());
+                    Log.e(newerActivity.getTag(), AppUtilsKt.builderOf("apply: startSave").append(newerActivity.fileName).toString());
                 } else {
                     newerActivity.date = new Date(System.currentTimeMillis());
                     String time = newerActivity.simpleDateFormat.format(newerActivity.date);
@@ -599,7 +595,7 @@ public final class DmmReadTask<T, R> implements Function {
                         // One line per tick: time, mode name and the dial's formatted value, ended
                         // with CRLF. Each line is flushed at once, so the file holds every line
                         // written so far. endTime is updated on every tick.
-                        String line = time + " " + newerActivity.modeName + " " + newerActivity.getBinding().viewDail.getFormatedValue();
+                        String line = time + " " + newerActivity.modeName + " " + newerActivity.getBinding().dialView.getFormatedValue();
                         BufferedWriter writer = dataFile.writer;
                         if (writer != null) {
                             writer.write(line);
@@ -612,7 +608,7 @@ public final class DmmReadTask<T, R> implements Function {
                 }
             } else if (newerActivity.dataFile != null) {
                 // recording stopped: close the record file
-                String activityTag = newerActivity.tag;
+                String activityTag = newerActivity.getTag();
                 // Logs true once the file is flushed and closed, or false without a writer.
                 // Clearing dataFile lets the next recording start a new file, and the saved file
                 // name is passed to the activity.
@@ -631,7 +627,7 @@ public final class DmmReadTask<T, R> implements Function {
                     closed = null;
                 }
                 Log.e(activityTag, builder.append(closed).toString());
-                Log.e(newerActivity.tag, "apply: stopSave");
+                Log.e(newerActivity.getTag(), "apply: stopSave");
                 newerActivity.dataFile = null;
                 newerActivity.onRecordSaved(newerActivity.fileName);
             }

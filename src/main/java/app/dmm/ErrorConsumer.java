@@ -4,7 +4,7 @@ import com.mireren.wanyongbiao.NewerActivity;
 
 import io.reactivex.functions.Consumer;
 
-public final class ErrorConsumer<T> implements Consumer {
+public final class ErrorConsumer implements Consumer {
     public final NewerActivity activity;
 
     public ErrorConsumer(NewerActivity newerActivity) {

@@ -1,9 +1,11 @@
 package app.dmm;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared consumer that prints each Throwable's stack trace and swallows it.
  */
-public final class ErrorPrintConsumer<T> implements h.a.p.e<Throwable> {
+public final class ErrorPrintConsumer<T> implements Consumer<Throwable> {
     public static final ErrorPrintConsumer INSTANCE = new ErrorPrintConsumer();
 
     @Override

@@ -1,9 +1,11 @@
 package app.dmm;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Shared stateless consumer that discards every Integer it receives.
  */
-public final class IgnoreIntegerConsumer<T> implements h.a.p.e<Integer> {
+public final class IgnoreIntegerConsumer<T> implements Consumer<Integer> {
     public static final IgnoreIntegerConsumer INSTANCE = new IgnoreIntegerConsumer();
 
     @Override

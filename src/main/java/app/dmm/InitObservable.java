@@ -7,15 +7,17 @@ import app.device.DmmController;
 import com.Galratix.Dmm;
 import com.mireren.wanyongbiao.NewerActivity;
 
-import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Emits no items, only completion, once the device is opened and set to the activity's function
  * and range.
  */
-public final class InitObservable<T> implements h.a.h_2<Integer> {
+public final class InitObservable implements ObservableOnSubscribe<Integer> {
     public final NewerActivity activity;
 
     public InitObservable(final NewerActivity activity) {
@@ -23,8 +25,8 @@ public final class InitObservable<T> implements h.a.h_2<Integer> {
     }
 
     @Override
-    public final void a(final h.a.g_2<Integer> emitter) throws InterruptedException {
-        b.m.b.g_2.e(emitter, "emitter");
+    public final void subscribe(final ObservableEmitter<Integer> emitter) throws InterruptedException {
+        Intrinsics.checkNotNullParameter(emitter, "emitter");
 
         final DmmController dmmController = DmmController.INSTANCE;
         Log.e(DmmController.tag, "versrion " + dmmController.openDevice());
@@ -48,8 +50,8 @@ public final class InitObservable<T> implements h.a.h_2<Integer> {
             for (int i = 0; i < DmmController.sensorValues.length; i++)
                 DmmController.sensorValues[i] = dmmController.readSensor(DmmController.deviceType, i);
 
-            // Sensor 13 is scaled by 1,000,000 and truncated to int, e.g. 0.0025 becomes 2500.
-            DmmController.pendingCount = (int) (dmmController.readSensor(DmmController.deviceType, 13) * 1000000);
+            // Sensor 13 is scaled by 1,000,000 and rounded to int, e.g. 0.0025 becomes 2500.
+            DmmController.lowOhmOffset = Math.round(dmmController.readSensor(DmmController.deviceType, 13) * 1000000);
         }
         Log.e(DmmController.tag, "mfd " + DmmController.deviceHandle);
         int newDmmMgId = DmmController.deviceHandle;
@@ -62,15 +64,7 @@ public final class InitObservable<T> implements h.a.h_2<Integer> {
             dmmController.setManualRange(activity.rangeIndex);
         NewerActivity.onDeviceReady(activity);
 
-        // The cast fails if the emitter is another type. Completion is skipped once disposed, and
-        // dispose runs even if onComplete throws.
-        h.a.q.e.c.b_2.a createEmitter = (h.a.q.e.c.b_2.a) emitter;
-        if (!createEmitter.isDisposed()) {
-            try {
-                createEmitter.f.onComplete();
-            } finally {
-                DisposableHelper.dispose(createEmitter);
-            }
-        }
+        // Completion is skipped once disposed.
+        emitter.onComplete();
     }
 }

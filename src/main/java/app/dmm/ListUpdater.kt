@@ -5,8 +5,8 @@ import com.mireren.wanyongbiao.NewerActivity
 class ListUpdater(private val activity: NewerActivity) : Function1<List<*>, Unit> {
     override fun invoke(items: List<*>) {
         // The adapter's items are replaced wholesale, then every row is redrawn.
-        activity.adapterItems.clear()
-        activity.adapterItems.addAll(items)
-        activity.adapter?.notifyDataSetChanged()
+        activity.dataList.clear()
+        activity.dataList.addAll(items.filterNotNull())
+        activity.itemAdapter?.notifyDataSetChanged()
     }
 }

@@ -10,7 +10,7 @@ import com.mireren.wanyongbiao.R;
 import java.util.List;
 
 import app.dialog.clearzero.ClearZeroDialog;
-import app.dmm.state.MeterState;
+import app.device.DmmController;
 import io.reactivex.functions.Consumer;
 import kotlin.text.Regex;
 
@@ -18,7 +18,7 @@ import kotlin.text.Regex;
  * After each true result, refreshes the description, the zero dialog, the time label and both
  * views, then feeds the reading into the threshold list. False results are ignored.
  */
-public final class MeasureResultConsumer<T> implements Consumer {
+public final class MeasureResultConsumer implements Consumer {
     public final NewerActivity activity;
 
     public MeasureResultConsumer(NewerActivity newerActivity) {
@@ -35,7 +35,7 @@ public final class MeasureResultConsumer<T> implements Consumer {
             String modeTitle;
             // Only modes 0 to 3 get a title. Mode 7 and unknown modes keep the previous modeName.
             // Modes 5, 6, 9 and the default leave activeRanges null.
-            switch (MeterState.mode) {
+            switch (DmmController.requestedFunction) {
                 case 0:
                     activity.modeName = activity.getString(R.string.volts_d_c_);
                     modeTitle = activity.getString(R.string.volts_d_c_);
@@ -83,7 +83,7 @@ public final class MeasureResultConsumer<T> implements Consumer {
                     break;
                 case 10:
                     activity.modeName = activity.getString(R.string.Battery_resistance);
-                    activity.activeRanges = activity.batteryResistanceRanges;
+                    activity.activeRanges = activity.lowResistanceRanges;
                     modeTitle = null;
                     break;
                 default:
@@ -93,36 +93,30 @@ public final class MeasureResultConsumer<T> implements Consumer {
             }
             String rangeLabel;
             String rangeName;
-            if (MeterState.autoRange) {
+            if (DmmController.autoRangeOn) {
                 rangeLabel = activity.getString(2131689636);
                 rangeName = null;
             } else {
                 rangeLabel = activity.getString(2131689978);
                 // With manual ranging, activeRanges must be non-null and rangeIndex must lie
                 // inside it, or this throws.
-                rangeName = activity.activeRanges[MeterState.rangeIndex];
+                rangeName = activity.activeRanges[DmmController.range];
             }
             if (modeTitle != null) {
-                utils.b(modeTitle);
-                utils.m = Layout.Alignment.ALIGN_OPPOSITE;
+                utils.appendLine(modeTitle).setHorizontalAlign(Layout.Alignment.ALIGN_OPPOSITE);
             }
-            utils.b(rangeLabel);
-            utils.m = Layout.Alignment.ALIGN_OPPOSITE;
+            utils.appendLine(rangeLabel).setHorizontalAlign(Layout.Alignment.ALIGN_OPPOSITE);
             if (rangeName != null) {
-                utils.a(rangeName);
-                utils.c = activity.rangeColor;
-                utils.l = true;
+                utils.append(rangeName).setForegroundColor(activity.highlightColor).setBold();
             }
             TextView description = activity.binding.description;
-            utils.c();
-            utils.t = true;
-            description.setText(utils.s);
+            description.setText(utils.create());
 
             ClearZeroDialog dialog = this.activity.clearZeroDialog;
-            // The dialog value follows the meter only once f_4 has reached 4.
-            if (dialog != null && dialog.f_4 >= 4) {
-                int value = dialog.value = MeterState.displayValue;
-                dialog.valueText.setText(String.valueOf(value));
+            // The dialog value follows the meter only while the dialog is resumed.
+            if (dialog != null && dialog.isResumed()) {
+                int value = dialog.pendingIndex = DmmController.dBmLimit;
+                dialog.clearValueView.setText(String.valueOf(value));
             }
 
             // With showTime off, the label is cleared on every result rather than left as it was.
@@ -132,19 +126,19 @@ public final class MeasureResultConsumer<T> implements Consumer {
             } else {
                 this.activity.getBinding().time.setText("");
             }
-            this.activity.getBinding().valueView.invalidate();
-            this.activity.getBinding().graphView.invalidate();
+            this.activity.getBinding().dialView.invalidate();
+            this.activity.getBinding().ecgView.invalidate();
             // An over-range reading empties the list, so a stable run must start again.
-            if (!this.activity.getBinding().valueView.overRange) {
+            if (!this.activity.getBinding().dialView.overRange) {
                 // The first token is taken as the number and the last as the unit. Without
                 // whitespace, both are the same token. Leading whitespace gives an empty first
                 // token, which fails to parse.
-                String formatedValue = this.activity.getBinding().valueView.getFormatedValue();
+                String formatedValue = this.activity.getBinding().dialView.getFormatedValue();
                 // number and unit are separated by whitespace
                 List<String> result = new Regex("\\s+").split(formatedValue, 0);
-                ((ThresholdList) this.activity.mRealList.getValue()).addMeasurement(result.get(0), result.get(result.size() - 1));
+                this.activity.getThresholdList().addMeasurement(result.get(0), result.get(result.size() - 1));
             }else{
-                ((ThresholdList) this.activity.mRealList.getValue()).items.clear();
+                this.activity.getThresholdList().items.clear();
             }
         }
     }

@@ -15,7 +15,7 @@ class OpenAction(private val activity: NewerActivity) : Function0<Unit> {
         // Power-on runs off the calling thread, and onPowerOpened runs only after openPower
         // returns.
         thread {
-            Log.d(DmmController.TAG, "openPower5V: ")
+            Log.d(DmmController.tag, "openPower5V: ")
             Dmm.openPower(DmmController.deviceHandle, 1)
             activity.onPowerOpened()
         }

@@ -41,9 +41,9 @@ class PositionClickAction(private val activity: NewerActivity) : Function1<Int, 
                             if (function == 10) R.color.colorButtonGray else R.color.white
                         )
                     )
-                    activity.binding.zeroButton.visibility =
+                    activity.binding.cleanZeroButton.visibility =
                         if (function == 10) View.VISIBLE else View.INVISIBLE
-                    activity.refreshDisplay()
+                    activity.refreshModeButtons()
                     // The chart is emptied and its scale reset so samples from the old mode are
                     // dropped.
                     activity.binding.ecgView.apply {

@@ -11,7 +11,7 @@ class SelectionListener(private val activity: NewerActivity) : ResultCallback {
             DmmController.setManualRange(position)
         }
         // These run without waiting for the range change on the worker thread.
-        activity.updateRangeView()
-        activity.refreshDisplay()
+        activity.updateDialColor()
+        activity.refreshModeButtons()
     }
 }

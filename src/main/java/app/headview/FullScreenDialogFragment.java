@@ -6,15 +6,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.fragment.app.DialogFragment;
+
 // 全屏、状态栏透明的对话框Fragment
-public class FullScreenDialogFragment extends f.k.a.b_2 {
+public class FullScreenDialogFragment extends DialogFragment {
 
     @Override
-    public void B(Bundle bundle) {
+    public void onActivityCreated(Bundle bundle) {
         // Window styling runs only on API 25 and above, and only when both the dialog and its
         // window exist. It is applied before the superclass call.
         if (Build.VERSION.SDK_INT >= 25) {
-            Dialog dialog = this.g0;
+            Dialog dialog = getDialog();
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -27,17 +29,16 @@ public class FullScreenDialogFragment extends f.k.a.b_2 {
             }
         }
         // The superclass call runs on every API level, after any window changes.
-        super.B(bundle);
+        super.onActivityCreated(bundle);
     }
 
     @Override
-    public void F() {
-        // 只标记已调用，不执行父类的实现
-        G = true;
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
-    public void D(Bundle bundle) {
-        super.D(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 }

@@ -13,8 +13,8 @@ public final class AppUtils {
     }
 
     /**
-     * The application context. The app declares no Application class of its own, so utilcode's
-     * holder finds the running one.
+     * The application context: the running Application (the app's MyApplication), which
+     * utilcode's holder finds.
      */
     public static Context getContext() {
         return Utils.getApp();

@@ -15,12 +15,14 @@ class ClearZeroDialog : FullScreenDialogFragment() {
      * Set only in onCreateDialog; reading it earlier throws.
      */
     lateinit private var baseView: View
-    lateinit private var clearValueView: TextView
+    lateinit var clearValueView: TextView
     /**
      * Defaults to a no-op, so the positive button does nothing unless a caller assigns this first.
      */
     var onClearAction: () -> Unit = {}
-    private var pendingIndex = -1
+    // the value shown, which the clear action writes as the zero offset
+    @JvmField
+    var pendingIndex = -1
 
     override fun onStart() {
         super.onStart()

@@ -8,26 +8,28 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.mireren.wanyongbiao.R;
 
-public class InputDialogFragment extends f.k.a.b_2 {
+public class InputDialogFragment extends DialogFragment {
     /**
-     * May stay null. Both buttons then only call Z(false, false).
+     * May stay null. Both buttons then only dismiss the dialog.
      */
     public InputListener listener;
 
     @Override
-    public Dialog a0(Bundle savedInstanceState) {
-        View view = LayoutInflater.from(j()).inflate(R.layout.inputmodedialog, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View view = LayoutInflater.from(requireContext()).inflate(R.layout.inputmodedialog, null);
         final TextView textView = view.findViewById(R.id.request_txt);
         // Keeps the layout's own prompt text when REQ_TEXT is empty.
-        if (!j.getString("REQ_TEXT").equals("")) {
-            textView.setText(j.getString("REQ_TEXT"));
+        if (!requireArguments().getString("REQ_TEXT").equals("")) {
+            textView.setText(requireArguments().getString("REQ_TEXT"));
         }
 
-        return new AlertDialog.Builder(j())
+        return new AlertDialog.Builder(requireContext())
                 .setView(view)
-                .setPositiveButton(v(android.R.string.ok), new DialogInterface.OnClickListener() {
+                .setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if (listener != null) {
 
@@ -36,15 +38,15 @@ public class InputDialogFragment extends f.k.a.b_2 {
                             listener.onConfirm(textView.getText().toString());
                         }
 
-                        Z(false, false);
+                        dismiss();
                     }
                 })
-                .setNegativeButton(v(R.string.no_capital), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getString(R.string.no_capital), new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if (listener != null) {
                             listener.onCancel();
                         }
-                        Z(false, false);
+                        dismiss();
                     }
                 })
                 .create();

@@ -32,7 +32,7 @@ import app.dmm.OpenAction
 import app.dmm.CloseAction
 import app.dmm.SelectionListener
 import app.dmm.ThresholdHistoryList
-import app.dmm.DataStreamWriter
+import app.dmm.DataLogFile
 import app.dmm.AddUnitAction
 import app.dmm.ListUpdater
 import app.dmm.InitObservable
@@ -42,9 +42,9 @@ import app.scan.ui.adapter.ItemAdapter
 import app.dmm.databinding.ActivityNewerBinding
 import app.device.DmmController
 import app.dialog.clearzero.ClearZeroDialog
-import app.dmm.dialog.RequestTextDialog
+import app.dialog.clearzero.InputDialogFragment
 import app.dmm.dialog.SelectChoiceDialog
-import app.util.adjustTextSize
+import app.system.RootShell
 import app.util.checkStoragePath
 import app.util.deleteDataFile
 import app.util.renameDataFile
@@ -71,47 +71,77 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
 
     private val mActivity by lazy { this }
 
-    private lateinit var binding: ActivityNewerBinding //用于生成视图
+    lateinit var binding: ActivityNewerBinding //用于生成视图
 
-    private var clearZeroDialog: ClearZeroDialog?=null
+    @JvmField
+    var clearZeroDialog: ClearZeroDialog?=null
 
     private var screenReceiver: ScreenStatusReceiver? = null
 
-    private var initDisposable: Disposable? = null //初始化 子线程
+    var initDisposable: Disposable? = null //初始化 子线程
     private var readDisposable: Disposable? = null //读取数据 子线程
 
 
-    private var highlightColor: Int = Color.parseColor("#E6E600")
+    @JvmField
+    var highlightColor: Int = Color.parseColor("#E6E600")
     private var dataCount: Int = 0
     private var rangeCount: Int = 0
-    private lateinit var voltageRanges: Array<String>
-    private lateinit var currentRanges: Array<String>
-    private lateinit var resistanceRanges: Array<String>
-    private lateinit var capacitanceRanges: Array<String>
-    private lateinit var lowResistanceRanges: Array<String>
-    private lateinit var selectedRanges: Array<String>
+    lateinit var voltageRanges: Array<String>
+    lateinit var currentRanges: Array<String>
+    lateinit var resistanceRanges: Array<String>
+    lateinit var capacitanceRanges: Array<String>
+    lateinit var lowResistanceRanges: Array<String>
+    // the ranges of the present function; MeasureResultConsumer sets it (null for none)
+    @JvmField
+    var activeRanges: Array<String>? = null
 
-    private var dataWriter: DataStreamWriter? = null
-    private var isSaving: Boolean = false
+    @JvmField
+    var dataFile: DataLogFile? = null
+    @JvmField
+    var isSaving: Boolean = false
     private var firstRead: Boolean = true
     private val folderName: String = "DMM"
-    private val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd-HH:mm:ss", Locale.getDefault())
-    private val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
+    @JvmField
+    val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd-HH:mm:ss", Locale.getDefault())
+    @JvmField
+    val timeFormat = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
     private var valueText = ""
     private var unitText: String = ""
-    private var startTime: Date? = null
+    // the time of the record's first and of its last reading, and the record's present reading time
+    @JvmField
+    var startTime: String = ""
+    @JvmField
+    var endTime: String = ""
+    @JvmField
+    var date: Date? = null
+    // the time label shows startTime--endTime while this is set (timeButton)
+    @JvmField
+    var showTime: Boolean = false
     private var fileEntry: FileEntry? = null
     /**
      * This is the default save folder. onCreate replaces it when checkStoragePath returns false.
      */
-    private var savePath = Environment.getExternalStorageDirectory().toString() + File.separator + "JOBS" + File.separator + "Report" + File.separator + "DMM";
-    private var lastFileName: String? = null
-    private var modeText: String = ""
+    @JvmField
+    var savePath = Environment.getExternalStorageDirectory().toString() + File.separator + "JOBS" + File.separator + "Report" + File.separator + "DMM";
+    @JvmField
+    var fileName: String? = null
+    @JvmField
+    var modeName: String = ""
 
-    private val thresholdList: ThresholdList<Any> by lazy { ThresholdList<Any>(null, 6, 1).apply { listener = AddUnitAction(mActivity) } }
-    private val historyList: ThresholdHistoryList<Any> by lazy { ThresholdHistoryList<Any>(null, 6, 1).apply { callback = ListUpdater(mActivity) } }
-    private var itemAdapter: ItemAdapter? = null
-    private val dataList = ArrayList<Any>()
+    val thresholdList: ThresholdList<Any> by lazy { ThresholdList<Any>(null, 6, 1).apply { callback = AddUnitAction(mActivity) } }
+    val historyList: ThresholdHistoryList<Any> by lazy { ThresholdHistoryList<Any>(null, 6, 1).apply { callback = ListUpdater(mActivity) } }
+    var itemAdapter: ItemAdapter? = null
+    val dataList = ArrayList<Any>()
+
+    // false while the screen is off and the meter powered down
+    var running: Boolean = true
+    // the function and range that init sets, kept over a screen-off
+    @JvmField
+    var functionIndex: Int = 0
+    @JvmField
+    var isAutoRange: Boolean = true
+    @JvmField
+    var rangeIndex: Int = 0
 
     private var textView: TextView? = null
 
@@ -119,6 +149,20 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
 
    companion object {
        const val initialState = 0
+
+       /** The meter is set up (InitObservable): reading starts. */
+       @JvmStatic
+       fun onDeviceReady(activity: NewerActivity) {
+           DmmController.prepare()
+           activity.readData(activity)
+           activity.runOnUiThread { activity.refreshModeButtons() }
+       }
+
+       /** The read stream failed (ErrorConsumer): it starts again. */
+       @JvmStatic
+       fun asyncUpdate(activity: NewerActivity) {
+           activity.restartReading()
+       }
    }
 
     // ============ 上下文初始化所有数据 ===============
@@ -161,7 +205,7 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
                 "0~12.00 Ω"
         )
         // The range dialog list starts as the voltage ranges.
-        selectedRanges = voltageRanges
+        activeRanges = voltageRanges
     }
 
     // ============ 上下文初始化所有数据 ===============
@@ -204,16 +248,16 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
 
     // ============ 上下文 事件处理 ===============
 
-    private fun refreshModeButtons(){
+    fun refreshModeButtons(){
         val dValueButton = currentBinding().dValueButton
         val lockButton = currentBinding().lockButton
         // The same pair of drawables marks on and off for the difference, lock and save buttons.
-        if (DmmController.dValueMode){
+        if (DmmController.dBmFlag){
             dValueButton.background = ContextCompat.getDrawable(currentActivity(), 2131165308)
         }else{
             dValueButton.background = ContextCompat.getDrawable(currentActivity(), 2131165307)
         }
-        if (DmmController.holdMode){
+        if (DmmController.rangeHold){
             lockButton.background = ContextCompat.getDrawable(currentActivity(), 2131165308)
         }else {
             lockButton.background = ContextCompat.getDrawable(currentActivity(), 2131165307)
@@ -226,8 +270,8 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
         // range index is marked.
         var checkedItem = -1
         val title = getString(2131690216)
-        if (!DmmController.autoRange) {
-            checkedItem = DmmController.rangeIndex
+        if (!DmmController.autoRangeOn) {
+            checkedItem = DmmController.range
         }
         // An empty choice array throws before any dialog is built.
         if (items.isEmpty()) {
@@ -249,10 +293,10 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
                  restartReading()
                  refreshModeButtons()
                  Log.e(logTag, "onClick: autoButton");}
-             R.id.dValueButton ->{ DmmController.changeDValueMode(!DmmController.dValueMode);restartReading();refreshModeButtons();Log.e(logTag, "onClick:dValueButton")}
-             R.id.lockButton ->{DmmController.holdMode = !DmmController.holdMode;restartReading();refreshModeButtons();Log.e(logTag, "onClick:lockButton")}
+             R.id.dValueButton ->{ DmmController.setDbmFlag(!DmmController.dBmFlag);restartReading();refreshModeButtons();Log.e(logTag, "onClick:dValueButton")}
+             R.id.lockButton ->{DmmController.rangeHold = !DmmController.rangeHold;restartReading();refreshModeButtons();Log.e(logTag, "onClick:lockButton")}
              R.id.rangeButton ->{
-                 when (DmmController.functionMode) {  // 在不同的功能下，量程选择dialog 中的选项取自对应的数组
+                 when (DmmController.requestedFunction) {  // 在不同的功能下，量程选择dialog 中的选项取自对应的数组
                      0, 1 -> { // Voltage
                          showRangeDialog(voltageRanges)
                      }
@@ -271,7 +315,7 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
                      10 -> {
                          showRangeDialog(lowResistanceRanges)
                      }
-                     else -> ToastUtils.a(getString(2131690058)
+                     else -> ToastUtils.showShort(getString(2131690058)
                      )
                  }
                  Log.e(logTag, "onClick:  rangeButton")
@@ -306,26 +350,25 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
         var density = 20
         val metrics = DisplayMetrics()
         this.currentActivity().windowManager.defaultDisplay.getMetrics(metrics)
-        MainActivity.screenWidth = metrics.widthPixels
-        MainActivity.screenHeight = metrics.heightPixels
-        if (MainActivity.screenWidth > 800) {
-            if (MainActivity.screenWidth <= 960) {
+        val screenWidth = metrics.widthPixels
+        if (screenWidth > 800) {
+            if (screenWidth <= 960) {
                 density = 17
-            }else if (MainActivity.screenWidth <= 1280) {
+            }else if (screenWidth <= 1280) {
                 density = 18
-            }else if (MainActivity.screenWidth > 1920){
-                if (MainActivity.screenWidth > 2048) {
+            }else if (screenWidth > 1920){
+                if (screenWidth > 2048) {
                     density = 12
                 }
             }
         }else {
             density = 12
         }
-        adjustTextSize(window.decorView, density)
+        RootShell.applyTextSize(window.decorView, density)
 
 
         //旋钮
-        binding.knobView.setCallback(PositionClickAction(this))
+        binding.knobView.callback = PositionClickAction(this)
         binding.ecgView.invalidate()
         binding.dialView.invalidate()
 
@@ -351,6 +394,7 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
         delegateAdapter.setAdapters(linkedList)
 
         binding.dataButton.setOnClickListener(ToggleDataListener(this))
+        binding.timeButton.setOnClickListener { showTime = !showTime }
 
 
         thread {
@@ -392,9 +436,9 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
         initDisposable?.dispose()
         stopReading()
         DmmController.release()
-        if (dataWriter != null) {
+        if (dataFile != null) {
             try {
-                dataWriter?.writer?.let {
+                dataFile?.writer?.let {
                     // Buffered data is flushed before close so the last lines reach the file. An
                     // IOException is only printed, and the writer reference is cleared either way.
                     it.flush()
@@ -404,19 +448,19 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
                 e.printStackTrace()
             }
 
-            dataWriter = null
+            dataFile = null
         }
 
         // 回收旋钮的图片
         val knob = binding.knobView
         // The knob bitmaps are recycled because the activity is being torn down. The knob must not
         // draw after this point.
-        knob.backgroundBitmap?.recycle()
-        knob.scaleBitmap?.recycle()
-        knob.knobBitmap?.recycle()
-        knob.pointerBitmap?.recycle()
-        knob.lightBitmap?.recycle()
-        knob.shadowBitmap?.recycle()
+        knob.bottomBmp?.recycle()
+        knob.topBmp?.recycle()
+        knob.arrowBmp?.recycle()
+        knob.arrowBmp_prototype?.recycle()
+        knob.blueBmp?.recycle()
+        knob.grayBmp?.recycle()
 
         val receiver = screenReceiver ?: ScreenStatusReceiver.instance
         Log.e("ScreenStatusReceiver", "onDestroy  ")
@@ -434,16 +478,16 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
         // the rename and delete below act on it.
         fileEntry = FileEntry(dataFileName, savePath) //保存路径、文件名字 的 实体类
 
-        val dialog =  RequestTextDialog()
+        val dialog =  InputDialogFragment()
         val bundle = Bundle()
         bundle.putString("REQ_TEXT",dataFileName)
         dialog.arguments = bundle
-        dialog.listener = object :RequestTextDialog.InputListener {
+        dialog.listener = object :InputDialogFragment.InputListener {
             override fun onConfirm(requestedText: String) {
                 // An empty name shows a toast and reopens the dialog with the original file name,
                 // so the user is asked again rather than left with no answer.
                 if ("" == requestedText) {
-                        ToastUtils.a( getString(2131689819));
+                        ToastUtils.showShort( getString(2131689819));
                         showSaveDialog(dataFileName)
 
                 }else if (dataFileName != requestedText) {
@@ -455,7 +499,7 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
                             Log.d("Units", "without EXT$text")
                         }
                         renameDataFile(fileEntry, text, true)
-                        Toast.makeText(currentActivity(),"sdcard" + File.separator + "DMMLog" + File.separator + text, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(currentActivity(),savePath + File.separator + text, Toast.LENGTH_SHORT).show()
 
                 }
             }
@@ -464,7 +508,7 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
                 // Cancelling deletes the data file. The toast appears only when the delete reports
                 // success.
                 if ( deleteDataFile(fileEntry)) {
-                        ToastUtils.a(getString(2131689742));
+                        ToastUtils.showShort(getString(2131689742));
                 }
             }
 
@@ -474,9 +518,9 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
 
     fun updateDialColor(){
         // 根据保持模式和差值模式的组合设置表盘颜色
-        val colorType: DialView.dcolor = if (DmmController.holdMode && DmmController.dValueMode) DialView.dcolor.BOTH
-        else if (DmmController.holdMode) DialView.dcolor.HOld
-        else if (DmmController.dValueMode) DialView.dcolor.DBmd
+        val colorType: DialView.dcolor = if (DmmController.rangeHold && DmmController.dBmFlag) DialView.dcolor.BOTH
+        else if (DmmController.rangeHold) DialView.dcolor.HOld
+        else if (DmmController.dBmFlag) DialView.dcolor.DBmd
         else DialView.dcolor.Normal
 
         binding.dialView.setColorType(colorType)
@@ -508,8 +552,12 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
 
     // ============ 控件调用函数 ===============
 
-    private fun stopReading() {
+    fun stopReading() {
         this.readDisposable?.dispose()
+    }
+
+    fun startReading() {
+        readData(this)
     }
 
     private fun restartReading(){
@@ -521,6 +569,33 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
             this.readData(this) }
     }
 
+
+    /** A record file is closed (DmmReadTask): the save dialog asks for its name. */
+    fun onRecordSaved(name: String) {
+        runOnUiThread { showSaveDialog(name) }
+    }
+
+    /** The buttons follow the meter's power (running). */
+    fun refreshPowerState() {
+        runOnUiThread {
+            for (button in arrayOf(binding.rangeButton, binding.autoButton, binding.dValueButton, binding.lockButton,
+                    binding.saveButton, binding.cleanZeroButton)) {
+                button.isEnabled = running
+            }
+        }
+    }
+
+    /** The meter is powered again after a screen-off (OpenAction): it is set up anew. */
+    fun onPowerOpened() {
+        running = true
+        refreshPowerState()
+        initialize(this)
+    }
+
+    /** A new function starts a new run of stable readings. */
+    fun resetMeasurement() {
+        thresholdList.items.clear()
+    }
 
     // ============ 控件调用函数 ===============
 

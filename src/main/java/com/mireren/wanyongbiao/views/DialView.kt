@@ -17,7 +17,8 @@ import kotlin.math.pow
  *
  */
 class DialView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : View(context, attrs, defStyleAttr) {
-    private var overRange = false
+    @JvmField
+    var overRange = false
     /**
      * The scale is ten to the number of integer digits, capped at 3. For -42.5 the digits are
      * "42", so maxValue is 100, valuePercent is 0.425 and positive is false. For 0.7 maxValue is
@@ -56,7 +57,7 @@ class DialView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : View
 
     init {
         val typedArray = context.theme.obtainStyledAttributes(attrs, R.styleable.DialView, 0, 0)
-        overRangeText = typedArray.getString(R.styleable.DialView_rangeText)
+        overRangeText = typedArray.getString(R.styleable.DialView_rangeText) ?: overRangeText
         typedArray.recycle()
         val dm = context.resources.displayMetrics
         scale = dm.density

@@ -30,7 +30,7 @@ class EcgView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : View(
     var scale = 1.5f
     var rate = 6.0F
     var dataCount: Int = 0
-    private val values = mutableListOf<Float>()
+    val values = mutableListOf<Float>()
     var startY = 0
     var stopY = 0
     var startX = 0
@@ -38,7 +38,7 @@ class EcgView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : View(
     var mWidth = 0
     var mHeight = 0
     var mCanvas: Canvas? = null
-    internal var unit = " V"
+    var unit = " V"
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
