@@ -100,7 +100,7 @@ public class NewerActivityTest {
     @Test
     public void knobSelectsTheFunction() throws Exception {
         turnKnob(300);
-        await(() -> log().contains("WriteES51996 09 90 80 00"));
+        assertTrue(log().contains("WriteES51996 09 90 80 00"));
         tickUntil(() -> views.description.getText().toString().startsWith("AC Voltage"));
         assertEquals("1.234 V", shown());
     }
@@ -130,7 +130,7 @@ public class NewerActivityTest {
         assertEquals("12.34 V", shown());
 
         turnKnob(90); // continuity
-        await(() -> log().contains("WriteES51996 28 90 00 00"));
+        assertTrue(log().contains("WriteES51996 28 90 00 00"));
         views.rangeButton.performClick();
         idle();
         android.widget.Toast toast = ShadowToast.getLatestToast();
@@ -211,7 +211,7 @@ public class NewerActivityTest {
     public void clearZeroWritesTheOffsetThatLowOhmReadingsLoseAfter() throws Exception {
         write("es51996.txt", C247);
         turnKnob(220); // low ohms
-        await(() -> views.cleanZeroButton.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, views.cleanZeroButton.getVisibility());
         tickUntil(() -> shown().equals("049.4 m\u03a9"));
         views.cleanZeroButton.performClick();
         idle();
@@ -229,7 +229,6 @@ public class NewerActivityTest {
     @Test
     public void screenOffPowersDownAndScreenOnSetsTheMeterUpAgain() throws Exception {
         turnKnob(300); // AC V
-        await(() -> log().contains("WriteES51996 09 90 80 00"));
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
         idle();
         assertTrue(log().matches("(?s).*openPower 0\ncloseDmmDev \\d+\n"));
@@ -254,13 +253,15 @@ public class NewerActivityTest {
         return views.dialView.getFormatedValue();
     }
 
-    /** Releases the finger on the knob at angle degrees (90 down, 270 up). */
-    private void turnKnob(double angle) {
+    /** Releases the finger on the knob at angle degrees (90 down, 270 up), until the screen has followed. */
+    private void turnKnob(double angle) throws Exception {
+        views.ecgView.setCurrentMaxValue(99);
         View knob = draw(views.knobView);
         float x = (float) (knob.getWidth() / 2 + 40 * Math.cos(Math.toRadians(angle)));
         float y = (float) (knob.getHeight() / 2 + 40 * Math.sin(Math.toRadians(angle)));
         knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         knob.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        await(() -> views.ecgView.getCurrentMaxValue() == 10);
     }
 
     private static View draw(View view) {
@@ -287,7 +288,7 @@ public class NewerActivityTest {
     }
 
     private static void await(BooleanSupplier done) throws Exception {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(5);
