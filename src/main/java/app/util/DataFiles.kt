@@ -1,16 +1,15 @@
 package app.util
 
 import android.app.Activity
-import android.os.Environment
 import app.dmm.FileEntry
+import common.tools.AppUtils
 import java.io.File
 
 /**
- * True when the report folder JOBS is on the external storage of activity's device; the meter
- * screen then keeps its records under JOBS/Report/DMM.
+ * True when the report folder JOBS is on the external storage; the meter screens then keep their
+ * records under JOBS/Report/DMM (the old meter's check).
  */
-fun checkStoragePath(activity: Activity): Boolean =
-    File(Environment.getExternalStorageDirectory(), "JOBS").isDirectory
+fun checkStoragePath(activity: Activity): Boolean = AppUtils.hasJobsDir(activity)
 
 /** Deletes the file of entry; true when it is gone. */
 fun deleteDataFile(entry: FileEntry?): Boolean =
