@@ -1,23 +1,13 @@
 package app.common.core.system
 
 import android.app.Activity
-import android.content.res.Resources
-import android.util.DisplayMetrics
+import app.system.CommonUtils
 
 object ScreenUtils {
 
     /**
-     * The full size of the screen in pixels as [width, height], system bars included. Without an
-     * activity the system's display metrics are used.
+     * The screen size in pixels as [width, height] (CommonUtils.getScreenSize).
      */
     @JvmStatic
-    fun getScreenSize(activity: Activity?): IntArray {
-        val metrics = DisplayMetrics()
-        if (activity != null) {
-            activity.windowManager.defaultDisplay.getRealMetrics(metrics)
-        } else {
-            metrics.setTo(Resources.getSystem().displayMetrics)
-        }
-        return intArrayOf(metrics.widthPixels, metrics.heightPixels)
-    }
+    fun getScreenSize(activity: Activity?): IntArray = CommonUtils.getScreenSize(activity)
 }
