@@ -98,9 +98,8 @@ public final class MeasureResultConsumer implements Consumer {
                 rangeName = null;
             } else {
                 rangeLabel = activity.getString(2131689978);
-                // With manual ranging, activeRanges must be non-null and rangeIndex must lie
-                // inside it, or this throws.
-                rangeName = activity.activeRanges[DmmController.range];
+                // A function with no range list (activeRanges null) has no range name to show.
+                rangeName = activity.activeRanges == null ? null : activity.activeRanges[DmmController.range];
             }
             if (modeTitle != null) {
                 utils.appendLine(modeTitle).setHorizontalAlign(Layout.Alignment.ALIGN_OPPOSITE);

@@ -1086,6 +1086,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
                             DMMFunctionCode &= 0xFF1F;
                             DMMFunctionCode |= (ampRange << 5);
                             sendFunctionCode(DMMFunctionCode);
+                            oldPosition = adapter.selectedPosition = ampRange;
                         }
                         main_show_tv.setText(getResources().getString(2131689646) + "  A");
                         recordReading(10, null, " A", true);
@@ -1245,6 +1246,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
                                 DMMFunctionCode &= 0xFF1F;
                                 DMMFunctionCode |= (ampRange << 5);
                                 sendFunctionCode(DMMFunctionCode);
+                                oldPosition = adapter.selectedPosition = ampRange;
                             }
                         }
                         return;
@@ -1696,9 +1698,10 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
         DMMFunctionCode = functionNum > 3 ? DMMFunctionCode | 0x800 : DMMFunctionCode & ~0x800;
         DMMFunctionCode &= 0xFF80;
         // DMMFunctionCodeArr needs one entry per function button, indexed by DMMFunctionNum.
-        // Entries 0x60 and 0x70 share bits 5 and 6 with the ampRange field. With the initial
-        // ampRange of 3, that field already reads 0x60.
+        // Entries 0x60 and 0x70 write current range 3 into the ampRange field (bits 5 and 6), so
+        // ampRange is set to the range that the entry sends.
         DMMFunctionCode = DMMFunctionCodeArr[functionNum] | DMMFunctionCode;
+        ampRange = DMMFunctionCodeArr[functionNum] >> 5;
         sendFunctionCode(DMMFunctionCode);
         Log.e(TAG, "DMMFunctionCode:-----Num" + DMMFunctionNum + "  code:: " + DMMFunctionCode);
     }

@@ -193,6 +193,34 @@ public class MainActivityTest {
     }
 
     @Test
+    public void thePopupMarksTheRangeThatAutoRangingLeft() throws IOException {
+        String ol = "00 00 00 00 00 00 01 00 0A 00 00";
+        MainActivity a = start(ol, ol, ol);
+        touch(a.selDMMFunctionbtnList.get(2));
+        for (int i = 0; i < 3; i++) frame(a);
+        assertEquals(2, a.adapter.selectedPosition);
+        touch(a.btn_RangeUp);
+        ListView list = a.mListPop.contentView.findViewById(R.id.list_data_v);
+        list.performItemClick(null, 3, 3); // 0~6.600mA: one step from the marked range
+        idle();
+        assertEquals(3, a.ampRange);
+        assertEquals("13408", lastCode());
+    }
+
+    @Test
+    public void enteringCurrentAgainScalesForTheRangeItSends() throws IOException {
+        String ol = "00 00 00 00 00 00 01 00 0A 00 00";
+        MainActivity a = start(ol, ol, ol, "00 01 05 00 00 00 00 00 0A 00 00");
+        touch(a.selDMMFunctionbtnList.get(2));
+        for (int i = 0; i < 3; i++) frame(a);
+        touch(a.selDMMFunctionbtnList.get(0));
+        touch(a.selDMMFunctionbtnList.get(2));
+        assertEquals("13408", lastCode());
+        frame(a);
+        assertEquals("  1.500 mA", text(a.main_show_tv));
+    }
+
+    @Test
     public void holdFreezesAndRelativeZeroesOnce() throws IOException {
         MainActivity a = start(DC_12_34_AUTO, "01 01 03 03 04 00 00 00 0A 00 00");
         frame(a);

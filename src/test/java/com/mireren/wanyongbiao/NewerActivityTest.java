@@ -35,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import app.device.DmmController;
@@ -49,6 +50,7 @@ import io.reactivex.schedulers.TestScheduler;
  * TestScheduler that the test advances, the other Rx schedulers run in place.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h640dp") // a handheld's height: the chart keeps room above the six-row list
 public class NewerActivityTest {
     private static final File DIR = new File(System.getenv("DMM_DEVICE_DIR"));
     // ES51996 frames (count, bar 123 unless told)
@@ -70,8 +72,8 @@ public class NewerActivityTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setNewThreadSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        // the new meter; calibration 1.0 for DC V (0), AC V (1) and low ohms (10)
-        write("i2c-a0.txt", "00 AA\n0A 00 0F 42 40\n14 00 0F 42 40\n6E 00 0F 42 40\n");
+        // the new meter; calibration 1.0 for DC V (0), AC V (1), continuity (5) and low ohms (10)
+        write("i2c-a0.txt", "00 AA\n0A 00 0F 42 40\n14 00 0F 42 40\n3C 00 0F 42 40\n6E 00 0F 42 40\n");
         write("es51996.txt", C1234);
         controller = Robolectric.buildActivity(NewerActivity.class).setup();
         activity = controller.get();
@@ -146,6 +148,16 @@ public class NewerActivityTest {
         tickUntil(() -> !shown().equals("1.000 V"));
         assertEquals("-0.050 V", shown());
         assertEquals(R.drawable.button_on, shadowOf(views.dValueButton.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void dValueOnContinuityGoesOnShowingReadings() throws Exception {
+        turnKnob(90); // continuity: a function with no range list
+        tickUntil(() -> shown().equals("123.4 \u03a9"));
+        views.dValueButton.performClick();
+        write("es51996.txt", C4321);
+        tickUntil(() -> shown().equals("308.7 \u03a9"));
+        tickUntil(() -> views.description.getText().toString().equals("Manual\n"));
     }
 
     @Test
