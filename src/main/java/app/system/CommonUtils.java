@@ -84,7 +84,8 @@ public class CommonUtils {
       while ((line = inSteam.readLine()) != null) {
         Log.d("result  error" , line);
       }
-
+      inSteam.close();
+      p.waitFor();
     } catch (Exception e) {
       e.printStackTrace();
     } finally {

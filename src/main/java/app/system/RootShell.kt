@@ -11,6 +11,7 @@ import android.widget.TextView
 import app.common.core.system.ScreenUtils
 import java.io.File
 import java.util.regex.Pattern
+import kotlin.concurrent.thread
 
 /**
  * 工具类：执行 root 命令、读取系统属性、按屏幕调整字体大小
@@ -44,6 +45,11 @@ object RootShell {
                 it.newLine()
                 it.write("exit")
             }
+            // Standard error is drained on its own thread while standard output is read, so a
+            // command that writes much to it cannot block; its lines follow the stdout lines in the
+            // returned text.
+            val errorLines = ArrayList<String>()
+            val errorReader = thread { process.errorStream.bufferedReader().use { errorLines.addAll(it.readLines()) } }
             val value = StringBuilder()
             process.inputStream.bufferedReader().use {
                 it.lineSequence().forEach { str ->
@@ -54,16 +60,13 @@ object RootShell {
                     )
                 }
             }
-            // Standard error is read only after standard output ends; its lines follow the stdout
-            // lines in the returned text.
-            process.errorStream.bufferedReader().use {
-                it.lineSequence().forEach { str ->
-                    callback(str)
-                    Log.e(TAG, "errorStream each $str")
-                    value.append(str).append(
-                        '\n'
-                    )
-                }
+            errorReader.join()
+            errorLines.forEach { str ->
+                callback(str)
+                Log.e(TAG, "errorStream each $str")
+                value.append(str).append(
+                    '\n'
+                )
             }
             value.toString()
         } catch (ex: Exception) {

@@ -38,9 +38,8 @@ class newGpio(val lib: String) : JniLoader(), ChipControl {
     private var id: String? = null
     override fun setFunValue(funnum: Int, funval: Int): Int {
         if (!isOpen) {
-            open()
+            isOpen = open() >= 0
         }
-        isOpen = true
         val i = setFunAndValue(funnum, funval)
         Log.d(
             TAG,
@@ -69,8 +68,8 @@ class newGpio(val lib: String) : JniLoader(), ChipControl {
         var instance: newGpio? = null
         /**
          * Kept in the companion, so the flag is shared by every instance. setFunValue opens the
-         * device only while it is false, and close() clears it so the next setFunValue reopens the
-         * device.
+         * device only while it is false and sets it when the open succeeds; close() clears it so
+         * the next setFunValue reopens the device.
          */
         private var isOpen = false
         /**

@@ -61,9 +61,9 @@ public class JniLoaderTest {
 
             assertEquals(0, device.setProperty("wlt.tool.dmm.uart", "/dev/ttyS4"));
             assertEquals("/dev/ttyS4", device.getProperty("wlt.tool.dmm.uart"));
-            // loading its library first opens the block device through the root shell
+            // loading its library first opens the block device to this app alone through the root shell
             String su = new String(Files.readAllBytes(new File(DEVICE, "su.log").toPath()), StandardCharsets.UTF_8);
-            assertTrue(su, su.contains("chmod 0666 /dev/block/mmcblk0p9"));
+            assertTrue(su, su.contains("chown " + android.os.Process.myUid() + " /dev/block/mmcblk0p9 && chmod 0600 /dev/block/mmcblk0p9"));
         } finally {
             properties.delete();
         }

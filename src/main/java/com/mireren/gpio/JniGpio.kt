@@ -28,11 +28,10 @@ class JniGpio(  val lib:String):JniLoader(), ChipControl {
 
     override fun setFunValue(pin: Int, value: Int): Int {
         Log.d(TAG, "setFunValue   funnum = [" + pin + "], funval = [" + value + "]")
-        // Opens lazily on first use. The flag is set whatever openGpio returns, and open() alone
-        // never sets it.
+        // Opens lazily on first use. The flag is set only when openGpio succeeds, so a failed open
+        // is tried again; open() alone never sets it.
         if (!isOpen ) {
-            open()
-            isOpen=true
+            isOpen= open() >= 0
         }
 
         return  setFunAndValue(pin, value)
@@ -75,7 +74,7 @@ class JniGpio(  val lib:String):JniLoader(), ChipControl {
         var instance: JniGpio? = null
 
         /**
-         * Shared by all instances through the companion; only setFunValue sets it and only close
+         * Shared by all instances through the companion; only setFunValue sets it (on a successful open) and only close
          * clears it.
          */
         private var isOpen:Boolean=false

@@ -1,5 +1,6 @@
 package com.mireren.service
 
+import android.os.Process
 import app.hardware.JniLoader
 import app.system.CommonUtils
 
@@ -18,8 +19,8 @@ class property (val lib: String): JniLoader() {
 
     init {
         try {
-            // 放开块设备读写权限后加载库
-            CommonUtils.execRootCmdSilent("chmod 0666 /dev/block/mmcblk0p9")
+            // 块设备的读写权限只交给本应用, 然后加载库
+            CommonUtils.execRootCmdSilent("chown ${Process.myUid()} /dev/block/mmcblk0p9 && chmod 0600 /dev/block/mmcblk0p9")
             System.loadLibrary("$lib")
         } catch (e: UnsatisfiedLinkError) {
             System.err.println("加载库错误")
@@ -29,8 +30,8 @@ class property (val lib: String): JniLoader() {
 
     override fun loadLib(lib: String) {
         try {
-            CommonUtils.execRootCmdSilent("chmod 0666 /dev/block/mmcblk0p9")
-            System.loadLibrary("wlt_property")
+            CommonUtils.execRootCmdSilent("chown ${Process.myUid()} /dev/block/mmcblk0p9 && chmod 0600 /dev/block/mmcblk0p9")
+            System.loadLibrary(lib)
         } catch (e: UnsatisfiedLinkError) {
             System.err.println("加载库错误")
         }

@@ -91,17 +91,18 @@ class SplashActivity : AppCompatActivity() {
     }
 
     /**
-     * Files are copied from assets to filesDir, moved into system paths, then made world-writable.
+     * Files are copied from assets to filesDir, moved into system paths, then made readable by all
+     * and writable by root alone.
      * rmmod runs before insmod so the freshly copied module is the one loaded.
      */
     private fun runDdmtestKoLibSo() {
         val localDir = filesDir.absolutePath
         copyAssetFileToLocal(this, kernelModuleName, localDir, kernelModuleName)
         "busybox mv $localDir/$kernelModuleName  /system/vendor/modules/$kernelModuleName".shell()
-        "chmod 0666  /system/vendor/modules/$kernelModuleName".shell()
+        "chmod 0644  /system/vendor/modules/$kernelModuleName".shell()
         copyAssetFileToLocal(this, libraryName, localDir, libraryName)
         "busybox mv $localDir/$libraryName  /system/lib64/$libraryName".shell()
-        "chmod 0666  /system/lib64/$libraryName".shell()
+        "chmod 0644  /system/lib64/$libraryName".shell()
         "rmmod dmm".shell()
         "insmod /system/vendor/modules/$kernelModuleName".shell()
         "chmod 0666 /dev/dmm".shell()

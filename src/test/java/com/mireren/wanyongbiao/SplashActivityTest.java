@@ -49,6 +49,9 @@ public class SplashActivityTest {
         // off the K brands the driver is installed through the root shell first
         String su = new String(Files.readAllBytes(new File(DEVICE, "su.log").toPath()), StandardCharsets.UTF_8);
         assertTrue(su, su.contains("insmod /system/vendor/modules/dmm.ko\nchmod 0666 /dev/dmm\n"));
+        // the installed module and library are writable by root alone
+        assertTrue(su, su.contains("chmod 0644  /system/vendor/modules/dmm.ko\n"));
+        assertTrue(su, su.contains("chmod 0644  /system/lib64/libdmm.so\n"));
         assertTrue(new File(splash.get().getFilesDir(), "dmm.ko").isFile());
         // the launcher closes when the screen returns
         shadowOf(splash.get()).receiveResult(next.intent, 0, new Intent());
