@@ -214,7 +214,7 @@ public final class DmmController {
             case 3:
             case 4:
             case 9: {
-                if (Math.abs(aaBbHex) == 604) {
+                if (Math.abs(aaBbHex) >= 604) {
 
                     if (range < maxRange) {
                         int rangeCount = rangeCounter + 1;
@@ -244,6 +244,7 @@ public final class DmmController {
                         if (rangeCount < 3) {
                             return 0;
                         }
+                        rangeCounter = 0;
                         if (range > minRange) {
                             range--;
                         }

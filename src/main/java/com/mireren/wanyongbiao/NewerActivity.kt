@@ -229,10 +229,11 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
 
     // ============ 获取数据 子线程 ===============
 
+    @Synchronized
     fun readData(mActivity: NewerActivity) {
         Log.e(mActivity.logTag, "readData: ")
-        // Any earlier read subscription is disposed first, so only one polling stream is ever
-        // live, even when this is called again from restartReading.
+        // Any earlier read subscription is disposed first, and calls from several threads take
+        // turns, so only one polling stream is ever live, even when restartReading runs twice.
         mActivity.stopReading()
         DmmController.reading = true
         // 每 20 毫秒读取一次数据，在主线程处理结果
@@ -419,7 +420,8 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
             filter.addAction(Intent.ACTION_SCREEN_OFF)
             // The receiver is registered for both screen-on and screen-off. OpenAction and
             // CloseAction run through index 0 and index 1 listeners respectively.
-            registerReceiver(receiver, filter)
+            // A screen destroyed before this point neither registers nor unregisters it.
+            synchronized(this) { if (!isDestroyed) registerReceiver(receiver, filter) }
             receiver.onScreenOn = onOpen
             receiver.onScreenOff = onClose
             Unit
@@ -465,7 +467,13 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
 
         val receiver = screenReceiver ?: ScreenStatusReceiver.instance
         Log.e("ScreenStatusReceiver", "onDestroy  ")
-        unregisterReceiver(receiver)
+        synchronized(this) {
+            try {
+                unregisterReceiver(receiver)
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+            }
+        }
         finishActivity(101)
     }
 

@@ -55,6 +55,7 @@ public class NewerActivityTest {
     private static final File DIR = new File(System.getenv("DMM_DEVICE_DIR"));
     // ES51996 frames (count, bar 123 unless told)
     private static final String OVER = "00 01 C8 C0 3A 40 00 00 00 00\n"; // count 6300, bar 604
+    private static final String OVER700 = "00 01 C8 C0 3D 40 00 00 00 00\n"; // count 6300, bar 700
     private static final String C1234 = "00 02 59 00 DE 00 00 00 00 00\n";
     private static final String C4321 = "00 04 38 40 DE 00 00 00 00 00\n";
     private static final String C1000 = "00 00 BE 00 DE 00 00 00 00 00\n";
@@ -97,6 +98,10 @@ public class NewerActivityTest {
         assertTrue(log().contains("WriteES51996 02 90 00 00"));
         assertEquals("DC Voltage\nAuto\n", views.description.getText().toString());
         assertTrue(views.ecgView.getValues().contains(12.34f));
+        // a bar past 604 is over range too
+        write("es51996.txt", OVER700 + OVER700 + OVER700 + C1234);
+        tickUntil(() -> shown().equals("123.4 V"));
+        assertTrue(log().contains("WriteES51996 03 90 00 00"));
     }
 
     @Test
