@@ -134,8 +134,12 @@ class ExportRecyclerPdfAction(
         pdfDocument.finishPage(page)
 
         // 6. 保存PDF文件
-        FileOutputStream(file).use { fileOutputStream ->
-            pdfDocument.writeTo(fileOutputStream)
+        try {
+            FileOutputStream(file).use { fileOutputStream ->
+                pdfDocument.writeTo(fileOutputStream)
+            }
+        } finally {
+            pdfDocument.close()
         }
         allBitmap.recycle()
         // Result 1 marks success; -1 is used only for the file creation failure above.

@@ -65,12 +65,13 @@ public final class ContentAdapter extends DelegateAdapter.Adapter {
     // Each item gets its own copy of the params, so no two items share one instance.
     itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(layoutParams));
 
-    // A missing file leaves the image view as it was, which on a recycled holder can be an earlier
-    // picture.
+    // A missing file clears the image view, so a recycled holder shows no earlier picture.
     if (new File(paths.get(position)).exists()){
       Log.e(TAG, String.valueOf(paths.get(position)));
       ImageView imageView = holder.itemView.findViewById(R.id.image);
       imageView.setImageBitmap(BitmapFactory.decodeFile(paths.get(position)));
+    } else {
+      ((ImageView) holder.itemView.findViewById(R.id.image)).setImageBitmap(null);
     }
   }
 

@@ -442,6 +442,10 @@ public class HeadView {
             while ((line1 = ie1.readLine()) != null) {
                 callback.onOutput(line1);
             }
+            os.close();
+            ie.close();
+            ie1.close();
+            process.waitFor();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -75,7 +75,7 @@ class FullIpInputLayout @JvmOverloads constructor
     var clickCallBack:()->Unit = {}
     val value:Double
         get() {
-            return ip.split(".").joinToString("") { "%03d".format(Locale.getDefault(), it.toInt()) }.toDouble()
+            return ip.split(".").joinToString("") { "%03d".format(Locale.ROOT, it.toIntOrNull() ?: 0) }.toDouble()
         }
 
 

@@ -51,7 +51,7 @@ class FullIpTextViewLayout @JvmOverloads constructor
     var clickCallBack:()->Unit = {}
     val value:Double
         get() {
-            return ip.split(".").joinToString("") { "%03d".format(Locale.getDefault(), it.toInt()) }.toDouble()
+            return ip.split(".").joinToString("") { "%03d".format(Locale.ROOT, it.toInt()) }.toDouble()
         }
 
 

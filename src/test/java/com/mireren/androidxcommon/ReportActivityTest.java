@@ -68,6 +68,10 @@ public class ReportActivityTest {
         protected void writeTo(OutputStream out) {
             written++;
         }
+
+        @Implementation
+        protected void close() {
+        }
     }
 
     @Rule public TemporaryFolder tmp = new TemporaryFolder();

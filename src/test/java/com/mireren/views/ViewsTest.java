@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import com.mireren.androidxcommon.R;
 
+import java.util.Locale;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -51,6 +53,19 @@ public class ViewsTest {
         assertEquals("10.1.2.255", layout.getIp());
         assertEquals(10001002255d, layout.getValue(), 0);
         assertTrue(calls >= 4);
+        // a cleared octet counts as 0, and the value keeps its Latin digits in an Arabic locale
+        ((EditText) layout.findViewById(R.id.third)).getText().clear();
+        assertEquals(10001000255d, inArabic(layout::getValue), 0);
+    }
+
+    private static double inArabic(java.util.function.DoubleSupplier value) {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(new Locale("ar"));
+        try {
+            return value.getAsDouble();
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     /** smallType from the layout locks and greys the first two octets; turning it off gives them back. */
@@ -76,7 +91,7 @@ public class ViewsTest {
         FullIpTextViewLayout layout = new FullIpTextViewLayout(context, null);
         layout.setClickCallBack(count);
         layout.setIp("10.0.0.7");
-        assertEquals(10000000007d, layout.getValue(), 0);
+        assertEquals(10000000007d, inArabic(layout::getValue), 0);
         layout.setIp("10.0");
         assertEquals("192.168.0.1", layout.getIp());
         layout.findViewById(R.id.third).performClick();

@@ -46,7 +46,7 @@ class KnobView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : View
     fun loadBitmap(context: Context, vectorDrawableId: Int): Bitmap {
         // Vector drawables are rasterised at their intrinsic size; BitmapFactory is only used for
         // older versions.
-        val bitmap = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+        val bitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val vectorDrawable = context.getDrawable(vectorDrawableId)
             Bitmap.createBitmap(vectorDrawable!!.intrinsicWidth,
                     vectorDrawable.intrinsicHeight, Bitmap.Config.ARGB_8888).apply {

@@ -108,9 +108,9 @@ public class KnobView1 extends View {
 
     public final Bitmap loadBitmap(Context context, int resid) {
         Bitmap ressourceBitmap = null;
-        // API 22+ rasterises the drawable at its intrinsic size, which must be positive; this also
+        // API 21+ rasterises the drawable at its intrinsic size, which must be positive; this also
         // handles vector drawables that BitmapFactory cannot decode.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT >= 21) {
             Drawable drawable = context.getDrawable(resid);
             ressourceBitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(),
                     drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);

@@ -189,9 +189,9 @@ class oldKnobView : View {
     //生成示例bitmap
     fun loadBitmap(context: Context, vectorDrawableId: Int): Bitmap {
         val bitmap: Bitmap
-        // Above API 21 the drawable is rendered at its intrinsic size; otherwise the resource is
+        // From API 21 the drawable is rendered at its intrinsic size; otherwise the resource is
         // decoded as a raster.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             val vectorDrawable = context.getDrawable(vectorDrawableId)
             bitmap = Bitmap.createBitmap(
                 vectorDrawable!!.intrinsicWidth,
