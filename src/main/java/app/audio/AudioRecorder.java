@@ -80,11 +80,11 @@ public class AudioRecorder {
         if (playback && audioTrack == null) {
             int bytesPerFrame = format.getBytesPerFrame();
             int StreamType = AudioManager.STREAM_MUSIC;
-            int samplingRate = 8000;
+            int samplingRate = 22050;
 
             int audioFormat = AudioFormat.ENCODING_PCM_16BIT; //录制PCM格式
             int mode = AudioTrack.MODE_STREAM;
-            int m_out_buf_size = AudioTrack.getMinBufferSize(samplingRate, AudioFormat.CHANNEL_CONFIGURATION_STEREO, audioFormat);
+            int m_out_buf_size = AudioTrack.getMinBufferSize(samplingRate, AudioFormat.CHANNEL_CONFIGURATION_MONO, audioFormat);
 
             Log.e(TAG, "samplingRate " + sampleRate);
             Log.e(TAG, "channelConfig: " + channelConfig);

@@ -5,8 +5,9 @@ package app.audio;
  */
 public class RingBuffer {
     public   byte[] data;
-    public   int head;   // 读数据的索引
-    public   int tail;   // 写数据的索引
+    // The capture thread moves tail and the encoder thread moves head, so each sees the other's.
+    public volatile int head;   // 读数据的索引
+    public volatile int tail;   // 写数据的索引
     public   int capacity;
 
     public RingBuffer(int capacity) {

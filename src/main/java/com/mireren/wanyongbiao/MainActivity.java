@@ -367,7 +367,8 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
 
                 //通过 mount 命令的输出查找可写的外置存储挂载点
                 try {
-                    InputStream inputStream = Runtime.getRuntime().exec("mount").getInputStream();
+                    Process mount = Runtime.getRuntime().exec("mount");
+                    InputStream inputStream = mount.getInputStream();
                     InputStreamReader inputStreamReader = new InputStreamReader(inputStream);
                     BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 
@@ -413,13 +414,17 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
                             }
                         }
                     }
+                    bufferedReader.close();
+                    mount.destroy();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
 
                 // The last entry wins, so any mount point found overrides the primary storage
-                // added first.
-                filepath = results.get(results.size() - 1) + File.separator;
+                // added first; with none found, filepath stays on primary storage.
+                if (!results.isEmpty()) {
+                    filepath = results.get(results.size() - 1) + File.separator;
+                }
             }
         }
         if (AppUtils.hasJobsDir(this)) {
@@ -852,8 +857,8 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public boolean onTouch(View v, MotionEvent event) {
-        // Actions run on ACTION_UP only, but the range list and the display refresh on every
-        // event. Returning true consumes the gesture.
+        // Actions, and the range list and display refresh after them, run on ACTION_UP only, so a
+        // gesture records one reading. Returning true consumes the gesture.
         if (event.getAction() == MotionEvent.ACTION_UP) {
             System.out.println("触发事件！！");
             int id = v.getId();
@@ -992,10 +997,10 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
                 relative_Value = 0;
             }
             updateFunctionButtons();
+            System.out.println("准备进入加载量程和小谢计算部分。");
+            refreshRangeList();
+            updateDisplay();
         }
-        System.out.println("准备进入加载量程和小谢计算部分。");
-        refreshRangeList();
-        updateDisplay();
         return true;
     }
 
@@ -1598,9 +1603,10 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
     }
 
     /**
-     * 读取串口数据，每帧 11 字节
+     * 读取串口数据，每帧 11 字节。One reader at a time, so the reader thread and the frame that
+     * onResume waits for never split a frame between them.
      **/
-    public boolean readSerialFrame() {
+    public synchronized boolean readSerialFrame() {
         Log.e(TAG, "------串口接收");
         if (serialDevice.getInputStream() != null) {
             Log.e(TAG, "---------接收数据不为空");

@@ -158,6 +158,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aTouchGestureOnAFunctionButtonRecordsOneReading() throws IOException {
+        MainActivity a = start(DC_12_34_AUTO);
+        a.clickBtn.performClick();
+        frame(a);
+        int lines = a.entryList.size();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            a.selDMMFunctionbtnList.get(0).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 0, 0, 0));
+        }
+        assertEquals(lines + 1, a.entryList.size());
+    }
+
+    @Test
     public void rangeFromThePopupAndF10StepsTheHardware() throws IOException {
         MainActivity a = start(DC_12_34_AUTO, "01 01 02 03 04 00 00 00 08 00 00");
         frame(a);
