@@ -66,12 +66,12 @@ public final class ContentAdapter extends DelegateAdapter.Adapter {
     itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(layoutParams));
 
     // A missing file clears the image view, so a recycled holder shows no earlier picture.
+    ImageView imageView = holder.itemView.findViewById(R.id.image);
     if (new File(paths.get(position)).exists()){
       Log.e(TAG, String.valueOf(paths.get(position)));
-      ImageView imageView = holder.itemView.findViewById(R.id.image);
       imageView.setImageBitmap(BitmapFactory.decodeFile(paths.get(position)));
     } else {
-      ((ImageView) holder.itemView.findViewById(R.id.image)).setImageBitmap(null);
+      imageView.setImageBitmap(null);
     }
   }
 

@@ -74,8 +74,8 @@ class JniGpio(  val lib:String):JniLoader(), ChipControl {
         var instance: JniGpio? = null
 
         /**
-         * Shared by all instances through the companion; only setFunValue sets it (on a successful open) and only close
-         * clears it.
+         * Shared by all instances through the companion; only setFunValue sets it (on a successful
+         * open) and only close clears it.
          */
         private var isOpen:Boolean=false
 
