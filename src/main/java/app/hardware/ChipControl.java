@@ -6,7 +6,7 @@ package app.hardware;
 public interface ChipControl {
     int setFunValue(int what,int value);
     int open();
-    void setgpio(int IP, int value);
+    void setgpio(int cmd, int arg);
     void close();
     void getValue(int cmd);
     

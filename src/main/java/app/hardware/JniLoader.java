@@ -46,18 +46,16 @@ public abstract class JniLoader {
             // each one gets.
             switch (jni.ordinal()) {
                 case 0:
-                    String BRAND1 = Build.BRAND;
                     // Cases 0, 1, 3 and 5 choose their implementation by whether Build.BRAND
                     // contains "Wlt-K".
-                    if (StringsKt.contains(BRAND1, "Wlt-K", false)) {
+                    if (StringsKt.contains(Build.BRAND, "Wlt-K", false)) {
                         return Myclass.Companion.getInstance(lib);
                     }
                     // When the brand check fails, this breaks to the MyclassA64 return at the end,
                     // as case 5 does.
                     break;
                 case 1:
-                    String BRAND = Build.BRAND;
-                    if (StringsKt.contains(BRAND, "Wlt-K", false)) {
+                    if (StringsKt.contains(Build.BRAND, "Wlt-K", false)) {
                         // 单例, 双重检查加锁
                         if (ColorBarOut.instance == null) {
                             synchronized (Reflection.getOrCreateKotlinClass(ColorBarOut.class)) {

@@ -6,11 +6,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * open takes a path, a baud rate as a string, a flags string and two ints, and returns a
- * FileDescriptor.
+ * open takes the port of the K2 brand, that of the K3 brand and that of the others, the baud rate
+ * and the tty number, and returns a FileDescriptor.
  */
 public interface SerialDevice {
-    FileDescriptor open(String path, String baudRate, String flags,int IP,int PK);
+    FileDescriptor open(String k2port, String k3port, String kmport, int baud, int tty);
     FileInputStream getInputStream();
     void clean();
     void destroy();

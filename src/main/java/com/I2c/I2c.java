@@ -11,7 +11,6 @@ public final class I2c extends JniLoader {
         super();
         Intrinsics.checkNotNullParameter(lib, "lib");
         this.libName = lib;
-        Intrinsics.checkNotNullParameter(lib, "lib");
         // Loading happens during construction, so an unknown library name makes the constructor
         // throw.
         System.loadLibrary(lib);

@@ -16,7 +16,6 @@ public final class ColorBarOut extends JniLoader implements HardwareCallback {
         super();
         Intrinsics.checkNotNullParameter(lib, "lib");
         this.libName = lib;
-        Intrinsics.checkNotNullParameter(lib, "lib");
         // Loading happens during construction, so a missing library throws UnsatisfiedLinkError
         // before the object exists.
         System.loadLibrary(lib);

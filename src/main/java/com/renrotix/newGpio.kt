@@ -77,21 +77,12 @@ class newGpio(val lib: String) : JniLoader(), ChipControl {
          * call; later calls return the existing object whatever lib they pass.
          */
         fun getInstance(lib: String): newGpio {
-            var existing = instance
-            when {
-                existing == null -> {
-                    synchronized(newGpio::class) {
-                        existing = instance
-                        when {
-                            existing == null -> {
-                                instance = newGpio(lib)
-                            }
-
-                        }
+            if (instance == null) {
+                synchronized(newGpio::class) {
+                    if (instance == null) {
+                        instance = newGpio(lib)
                     }
-
                 }
-
             }
             return instance!!
         }

@@ -163,21 +163,12 @@ class Myclass(val lib: String) : JniLoader(), SerialDevice {
          * that creates the object.
          */
         fun getInstance(lib: String): Myclass {
-            var existing = instance
-            when {
-                existing == null -> {
-                    synchronized(Myclass::class) {
-                        existing = instance
-                        when {
-                            existing == null -> {
-                                instance = Myclass(lib)
-                            }
-
-                        }
+            if (instance == null) {
+                synchronized(Myclass::class) {
+                    if (instance == null) {
+                        instance = Myclass(lib)
                     }
-
                 }
-
             }
             return instance!!
         }
