@@ -22,10 +22,8 @@ public class CommonUtils {
     String result = "";
     DataOutputStream dos = null;
     BufferedReader reader = null;
-    String cmds= "";
-
     // Uses the deadbeef binary when that file exists, otherwise su.
-    cmds = new File("/system/xbin/deadbeef").exists() ? "deadbeef" :"su";
+    String cmds = new File("/system/xbin/deadbeef").exists() ? "deadbeef" :"su";
     Log.e("CommonUtils","execRootCmd: "+cmds);
     try {
       Process p = Runtime.getRuntime().exec(cmds);//经过Root处理的android系统即有su命令
@@ -68,23 +66,22 @@ public class CommonUtils {
    * outcome.
    */
   public static boolean execRootCmdSilent(String cmd) {
-    String cmds= "";
-    cmds = new File("/system/xbin/deadbeef").exists() ? "deadbeef" :"su";
+    String cmds = new File("/system/xbin/deadbeef").exists() ? "deadbeef" :"su";
     Log.e("CommonUtils","execRootCmdSilent: "+cmd);
     DataOutputStream dos = null;
     try {
       Process p = Runtime.getRuntime().exec(cmds);
       dos = new DataOutputStream(p.getOutputStream());
-      BufferedReader inSteam = new BufferedReader(new InputStreamReader(p.getErrorStream()));
+      BufferedReader errorReader = new BufferedReader(new InputStreamReader(p.getErrorStream()));
       dos.writeBytes(cmd + "\n");
       dos.flush();
       dos.writeBytes("exit\n");
       dos.flush();
       String line = null;
-      while ((line = inSteam.readLine()) != null) {
+      while ((line = errorReader.readLine()) != null) {
         Log.d("result  error" , line);
       }
-      inSteam.close();
+      errorReader.close();
       p.waitFor();
     } catch (Exception e) {
       e.printStackTrace();

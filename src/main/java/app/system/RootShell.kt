@@ -88,8 +88,8 @@ object RootShell {
             val c = Class.forName("android.os.SystemProperties")
             // This is a reflective call to SystemProperties.get(key, default); any failure yields
             // defaultValue.
-            val and = c.getMethod("get", *arrayOf<Class<*>>(String::class.java, String::class.java))
-            (and.invoke(c, *arrayOf<Any?>(key, defaultValue)) as String)
+            val get = c.getMethod("get", String::class.java, String::class.java)
+            get.invoke(c, key, defaultValue) as String
         } catch (ex: java.lang.Exception) {
             ex.printStackTrace()
             defaultValue
@@ -101,9 +101,8 @@ object RootShell {
     // 这里主要根据屏幕分辨率计算字体大小
     fun getTextSizeForScreen(activity: Activity?): Int {
         val size = ScreenUtils.getScreenSize(activity)
-        val textSize: Int
         // Uses the first value from getScreenSize, so 1080 gives 16; anything above 2048 gives 18.
-        textSize = if (size[0] <= 800) {
+        val textSize = if (size[0] <= 800) {
             12
         } else if (size[0] <= 960) {
             16
@@ -124,9 +123,8 @@ object RootShell {
     fun applyTextSize(view: View?, textSize: Int) {
         // Children are handled before the view itself; a null view does nothing.
         if (view is ViewGroup) {
-            val group: ViewGroup = view
-            for (i in 0 until group.childCount) {
-                applyTextSize(group.getChildAt(i), textSize)
+            for (i in 0 until view.childCount) {
+                applyTextSize(view.getChildAt(i), textSize)
             }
         }
         if (view is TextView) {
