@@ -3,8 +3,6 @@ package androidx.appcompat.app;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.app.AlertController;
-
 /**
  * Forwards the clicked position to params.mOnClickListener, then calls dismiss on
  * controller.mDialog unless params.mIsSingleChoice is true.

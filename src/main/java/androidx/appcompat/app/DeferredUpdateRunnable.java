@@ -2,25 +2,23 @@ package androidx.appcompat.app;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-
 /**
  * Same call as the scroll listeners, made on controller.mListView, wrapped as a Runnable to run later.
  */
 public class DeferredUpdateRunnable implements Runnable {
 
     public final AlertController controller;
-    public final View firstView;
-    public final View secondView;
+    public final View scrollIndicatorUp;
+    public final View scrollIndicatorDown;
 
-    public DeferredUpdateRunnable(AlertController controller, View firstView, View secondView) {
+    public DeferredUpdateRunnable(AlertController controller, View scrollIndicatorUp, View scrollIndicatorDown) {
         this.controller = controller;
-        this.firstView = firstView;
-        this.secondView = secondView;
+        this.scrollIndicatorUp = scrollIndicatorUp;
+        this.scrollIndicatorDown = scrollIndicatorDown;
     }
 
     @Override
     public void run() {
-        AlertController.manageScrollIndicators(controller.mListView, firstView, secondView);
+        AlertController.manageScrollIndicators(controller.mListView, scrollIndicatorUp, scrollIndicatorDown);
     }
 }

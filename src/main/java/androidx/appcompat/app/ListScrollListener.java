@@ -3,19 +3,17 @@ package androidx.appcompat.app;
 import android.view.View;
 import android.widget.AbsListView;
 
-import androidx.appcompat.app.AlertController;
-
 /**
  * Passes the list with the up and down indicator views to AlertController.manageScrollIndicators on every scroll.
  */
 public class ListScrollListener implements AbsListView.OnScrollListener {
 
-    public final View firstView;
-    public final View secondView;
+    public final View scrollIndicatorUp;
+    public final View scrollIndicatorDown;
 
     public ListScrollListener(AlertController controller, View scrollIndicatorUp, View scrollIndicatorDown) {
-        this.firstView = scrollIndicatorUp;
-        this.secondView = scrollIndicatorDown;
+        this.scrollIndicatorUp = scrollIndicatorUp;
+        this.scrollIndicatorDown = scrollIndicatorDown;
     }
 
     /**
@@ -28,6 +26,6 @@ public class ListScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        AlertController.manageScrollIndicators(absListView, firstView, secondView);
+        AlertController.manageScrollIndicators(absListView, scrollIndicatorUp, scrollIndicatorDown);
     }
 }

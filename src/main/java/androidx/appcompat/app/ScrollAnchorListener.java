@@ -2,7 +2,6 @@ package androidx.appcompat.app;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.core.widget.NestedScrollView;
 
 /**
@@ -11,16 +10,16 @@ import androidx.core.widget.NestedScrollView;
  */
 public class ScrollAnchorListener implements NestedScrollView.OnScrollChangeListener {
 
-    public final View firstView;
-    public final View secondView;
+    public final View scrollIndicatorUp;
+    public final View scrollIndicatorDown;
 
     public ScrollAnchorListener(AlertController alert, View scrollIndicatorUp, View scrollIndicatorDown) {
-        this.firstView = scrollIndicatorUp;
-        this.secondView = scrollIndicatorDown;
+        this.scrollIndicatorUp = scrollIndicatorUp;
+        this.scrollIndicatorDown = scrollIndicatorDown;
     }
 
     @Override
     public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        AlertController.manageScrollIndicators(nestedScrollView, firstView, secondView);
+        AlertController.manageScrollIndicators(nestedScrollView, scrollIndicatorUp, scrollIndicatorDown);
     }
 }
