@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Callers may pass a select over any supertype of R, and the call may throw any Throwable.
  */
-public interface b_2<Q> {
-    <R> void a(c_2<? super R> select, Function2<? super Q, ? super Continuation<? super R>, ? extends Object> block)
+public interface SelectClause1<Q> {
+    <R> void registerSelectClause1(SelectInstance<? super R> select, Function2<? super Q, ? super Continuation<? super R>, ? extends Object> block)
             throws Throwable;
 }

@@ -5,16 +5,16 @@ import kotlinx.coroutines.internal.AtomicDesc;
 import kotlinx.coroutines.internal.LockFreeLinkedListNode;
 
 /**
- * Only k takes a failure; every other method returns an untyped Object.
+ * Only resumeSelectWithException takes a failure; every other method returns an untyped Object.
  */
-public interface c_2<R> {
-    Object b(LockFreeLinkedListNode.PrepareOp desc);
+public interface SelectInstance<R> {
+    Object trySelectOther(LockFreeLinkedListNode.PrepareOp desc);
 
-    Continuation<R> d();
+    Continuation<R> getCompletion();
 
-    boolean f();
+    boolean isSelected();
 
-    void k(Throwable throwable);
+    void resumeSelectWithException(Throwable throwable);
 
-    Object l(AtomicDesc op);
+    Object performAtomicTrySelect(AtomicDesc op);
 }

@@ -2,11 +2,11 @@ package c.a.n1;
 
 import java.util.concurrent.atomic.AtomicLongFieldUpdater;
 
-public final class e {
+public final class SeqNumber {
     // Looked up by name: "number"
-    public static final AtomicLongFieldUpdater a = AtomicLongFieldUpdater.newUpdater(e.class, "number");
+    public static final AtomicLongFieldUpdater numberUpdater = AtomicLongFieldUpdater.newUpdater(SeqNumber.class, "number");
     /**
-     * Must stay a volatile long, or newUpdater rejects it when e is initialised.
+     * Must stay a volatile long, or newUpdater rejects it when SeqNumber is initialised.
      */
     private volatile long number = 1L;
 }

@@ -2,7 +2,7 @@ package c.a.o1;
 
 import kotlinx.coroutines.internal.SystemPropsKt;
 
-public final class c_2 {
+public final class SemaphoreKt {
     public static final int a;
 
     static {
