@@ -27,7 +27,7 @@ class SplashActivity : AppCompatActivity() {
             // otherwise both are skipped.
             if (!Build.BRAND.contains("Wlt-K")) {
                 mountSystemReadWrite()
-                runDdmtestKoLibSo()
+                installDmmKoAndLibSo()
             }
             val dev: Int
             var intent: Intent
@@ -95,7 +95,7 @@ class SplashActivity : AppCompatActivity() {
      * and writable by root alone.
      * rmmod runs before insmod so the freshly copied module is the one loaded.
      */
-    private fun runDdmtestKoLibSo() {
+    private fun installDmmKoAndLibSo() {
         val localDir = filesDir.absolutePath
         copyAssetFileToLocal(this, kernelModuleName, localDir, kernelModuleName)
         "busybox mv $localDir/$kernelModuleName  /system/vendor/modules/$kernelModuleName".shell()
