@@ -15,8 +15,6 @@ import com.mireren.inter.MyclassA64;
 import com.mireren.service.property;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.jvm.internal.Reflection;
-import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -48,17 +46,17 @@ public abstract class JniLoader {
                 case 0:
                     // Cases 0, 1, 3 and 5 choose their implementation by whether Build.BRAND
                     // contains "Wlt-K".
-                    if (StringsKt.contains(Build.BRAND, "Wlt-K", false)) {
+                    if (Build.BRAND.contains("Wlt-K")) {
                         return Myclass.Companion.getInstance(lib);
                     }
                     // When the brand check fails, this breaks to the MyclassA64 return at the end,
                     // as case 5 does.
                     break;
                 case 1:
-                    if (StringsKt.contains(Build.BRAND, "Wlt-K", false)) {
+                    if (Build.BRAND.contains("Wlt-K")) {
                         // 单例, 双重检查加锁
                         if (ColorBarOut.instance == null) {
-                            synchronized (Reflection.getOrCreateKotlinClass(ColorBarOut.class)) {
+                            synchronized (ColorBarOut.class) {
                                 if (ColorBarOut.instance == null) {
                                     ColorBarOut.instance = new ColorBarOut(lib);
                                 }
@@ -71,7 +69,7 @@ public abstract class JniLoader {
                 case 6:
                     return com.mireren.inter.Myclass.Companion.getInstance(lib);
                 case 3:
-                    if (StringsKt.contains(Build.BRAND, "Wlt-K", false)) {
+                    if (Build.BRAND.contains("Wlt-K")) {
                         //k系列平台
                         return newGpio.Companion.getInstance(lib);
                     }
@@ -82,10 +80,10 @@ public abstract class JniLoader {
                     //I2c
                     return new I2c(lib);
                 case 5:
-                    if (StringsKt.contains(Build.BRAND, "Wlt-K", false)) {
+                    if (Build.BRAND.contains("Wlt-K")) {
                         //k系列平台, 单例, 双重检查加锁
                         if (SerialPort.instance == null) {
-                            synchronized (Reflection.getOrCreateKotlinClass(SerialPort.class)) {
+                            synchronized (SerialPort.class) {
                                 if (SerialPort.instance == null) {
                                     SerialPort.instance = new SerialPort(lib);
                                 }

@@ -1,7 +1,5 @@
 package com.I2c;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.hardware.JniLoader;
 
 public final class I2c extends JniLoader {
@@ -9,7 +7,6 @@ public final class I2c extends JniLoader {
 
     public I2c(String lib) {
         super();
-        Intrinsics.checkNotNullParameter(lib, "lib");
         this.libName = lib;
         // Loading happens during construction, so an unknown library name makes the constructor
         // throw.
@@ -18,7 +15,6 @@ public final class I2c extends JniLoader {
 
     @Override
     public void loadLib(String lib) {
-        Intrinsics.checkNotNullParameter(lib, "lib");
         System.loadLibrary(lib);
     }
 

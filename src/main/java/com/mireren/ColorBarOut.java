@@ -1,7 +1,5 @@
 package com.mireren;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import app.hardware.JniLoader;
 import app.common.headview.hardware.HardwareCallback;
 
@@ -14,7 +12,6 @@ public final class ColorBarOut extends JniLoader implements HardwareCallback {
 
     public ColorBarOut(String lib) {
         super();
-        Intrinsics.checkNotNullParameter(lib, "lib");
         this.libName = lib;
         // Loading happens during construction, so a missing library throws UnsatisfiedLinkError
         // before the object exists.
@@ -23,7 +20,6 @@ public final class ColorBarOut extends JniLoader implements HardwareCallback {
 
     @Override
     public void loadLib(String lib) {
-        Intrinsics.checkNotNullParameter(lib, "lib");
         System.loadLibrary(lib);
     }
 
