@@ -35,57 +35,29 @@ public class ChartDrawer implements Runnable {
                             break;
                         }
                         float lineX = x;
-                        double height = (double)this.activity.chartHeight;
-                        Double.isNaN(height);
                         // Lines stop at 99% of the height or width to stay inside the canvas;
                         // chartHeight 400 gives 396.
-                        lockCanvas.drawLine(lineX, 0, lineX, (float)(0.99d * height), this.activity.greenPaint);
+                        lockCanvas.drawLine(lineX, 0, lineX, (float)(0.99d * this.activity.chartHeight), this.activity.greenPaint);
                         x += 70;
                     }
                     // horizontal grid lines at 0, 1/4, 1/2, 3/4 and the bottom
-                    double topWidth = (double)this.activity.chartWidth;
-                    Double.isNaN(topWidth);
-                    Double.isNaN(topWidth);
-                    lockCanvas.drawLine(0, 0, (float)(topWidth * 0.99d), 0.0f, this.activity.greenPaint);
-                    double quarterHeight = (double)this.activity.chartHeight;
-                    Double.isNaN(quarterHeight);
-                    Double.isNaN(quarterHeight);
-                    float quarterY = (float)(quarterHeight * 0.25d);
-                    double quarterWidth = (double)this.activity.chartWidth;
-                    Double.isNaN(quarterWidth);
-                    Double.isNaN(quarterWidth);
-                    lockCanvas.drawLine(0, quarterY, (float)(quarterWidth * 0.99d), quarterY, this.activity.greenPaint);
-                    double halfHeight = (double)this.activity.chartHeight;
-                    Double.isNaN(halfHeight);
-                    Double.isNaN(halfHeight);
-                    float halfY = (float)(halfHeight * 0.5d);
-                    double halfWidth = (double)this.activity.chartWidth;
-                    Double.isNaN(halfWidth);
-                    Double.isNaN(halfWidth);
-                    lockCanvas.drawLine(0, halfY, (float)(halfWidth * 0.99d), halfY, this.activity.greenPaint);
-                    double threeQuarterHeight = (double)this.activity.chartHeight;
-                    Double.isNaN(threeQuarterHeight);
-                    Double.isNaN(threeQuarterHeight);
-                    float threeQuarterY = (float)(threeQuarterHeight * 0.75d);
-                    double threeQuarterWidth = (double)this.activity.chartWidth;
-                    Double.isNaN(threeQuarterWidth);
-                    Double.isNaN(threeQuarterWidth);
-                    lockCanvas.drawLine(0, threeQuarterY, (float)(threeQuarterWidth * 0.99d), threeQuarterY, this.activity.greenPaint);
-                    double bottomHeight = (double)this.activity.chartHeight;
-                    Double.isNaN(bottomHeight);
-                    float bottomY = (float)(bottomHeight * 0.99d);
-                    double bottomWidth = (double)this.activity.chartWidth;
-                    Double.isNaN(bottomWidth);
-                    Double.isNaN(bottomWidth);
-                    lockCanvas.drawLine(0, bottomY, (float)(bottomWidth * 0.99d), bottomY, this.activity.greenPaint);
+                    lockCanvas.drawLine(0, 0, (float)(this.activity.chartWidth * 0.99d), 0.0f, this.activity.greenPaint);
+                    float quarterY = (float)(this.activity.chartHeight * 0.25d);
+                    lockCanvas.drawLine(0, quarterY, (float)(this.activity.chartWidth * 0.99d), quarterY, this.activity.greenPaint);
+                    float halfY = (float)(this.activity.chartHeight * 0.5d);
+                    lockCanvas.drawLine(0, halfY, (float)(this.activity.chartWidth * 0.99d), halfY, this.activity.greenPaint);
+                    float threeQuarterY = (float)(this.activity.chartHeight * 0.75d);
+                    lockCanvas.drawLine(0, threeQuarterY, (float)(this.activity.chartWidth * 0.99d), threeQuarterY, this.activity.greenPaint);
+                    float bottomY = (float)(this.activity.chartHeight * 0.99d);
+                    lockCanvas.drawLine(0, bottomY, (float)(this.activity.chartWidth * 0.99d), bottomY, this.activity.greenPaint);
                     // The list is locked while read. With fewer than two points nothing is drawn.
                     // A value followed by a gap becomes a lone dot, and a gap followed by a value
                     // draws nothing.
                     synchronized (this.activity.pointList) {
                         // each point is 2 px apart; a point without a successor is drawn alone
                         for (int i = 1; i < this.activity.pointList.size(); i++) {
-                            Float previous = (Float) this.activity.pointList.get(i - 1).value;
-                            Float current = (Float) this.activity.pointList.get(i).value;
+                            Float previous = this.activity.pointList.get(i - 1).value;
+                            Float current = this.activity.pointList.get(i).value;
                             if (previous != null && current == null) {
                                 float previousIndex = (float) (i - 1);
                                 // y = chartOffset - value/scalemax * chartHeight/2. With chartOffset
@@ -96,8 +68,7 @@ public class ChartDrawer implements Runnable {
                                 float previousIndex = (float) (i - 1);
                                 float startX = 2.0f * previousIndex;
                                 float startY = this.activity.chartOffset - ((previous / this.activity.scalemax) * ((float) this.activity.chartHeight) / 2.0f);
-                                MainActivity mainActivity = this.activity;
-                                lockCanvas.drawLine(startX, startY, (float) (i * 2), mainActivity.chartOffset - ((current / mainActivity.scalemax) * ((float) mainActivity.chartHeight) / 2.0f), mainActivity.redPaint);
+                                lockCanvas.drawLine(startX, startY, (float) (i * 2), this.activity.chartOffset - ((current / this.activity.scalemax) * ((float) this.activity.chartHeight) / 2.0f), this.activity.redPaint);
                             }
                         }
                     }
@@ -108,12 +79,7 @@ public class ChartDrawer implements Runnable {
                 // Runs after the catch, so the canvas is released and posted even when drawing
                 // throws.
                 this.activity.surfaceHolder.unlockCanvasAndPost(lockCanvas);
-                double currentTimeMillis = (double) System.currentTimeMillis();
-                Double.isNaN(currentTimeMillis);
-                Double.isNaN(startTime);
-                Double.isNaN(currentTimeMillis);
-                Double.isNaN(startTime);
-                Log.d("runtime", String.valueOf(currentTimeMillis - startTime));
+                Log.d("runtime", String.valueOf(System.currentTimeMillis() - startTime));
             }
         }
     }
