@@ -1,6 +1,5 @@
 package app.dmm;
 
-import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -24,15 +23,13 @@ public class PopupItemClickListener implements AdapterView.OnItemClickListener {
         this.popup.selectedIndex = position;
 
         // The cast requires the list view's adapter to be a StringListAdapter.
-        Object adapter = adapterView.getAdapter();
-        ((StringListAdapter)adapter).selectedPosition = position;
-        ((StringListAdapter)adapter).notifyDataSetChanged();
+        StringListAdapter listAdapter = (StringListAdapter) adapterView.getAdapter();
+        listAdapter.selectedPosition = position;
+        listAdapter.notifyDataSetChanged();
 
 
-        ListPopup listPopup = this.popup;
-        Handler handler = listPopup.handler;
         // Message 0x76 is sent to the owner's handler before the popup closes.
-        handler.sendEmptyMessage(0x76);
-        listPopup.popupWindow.dismiss();
+        this.popup.handler.sendEmptyMessage(0x76);
+        this.popup.popupWindow.dismiss();
     }
 }
