@@ -29,14 +29,14 @@ public class ListPopup {
     public int popupHeight=0;
     public int popupWidth=0;
 
-    public ListPopup(Context paramContext, ArrayList<String> data, Handler handler, StringListAdapter stringListAdapter) {
-        this.context = paramContext;
+    public ListPopup(Context context, ArrayList<String> data, Handler handler, StringListAdapter stringListAdapter) {
+        this.context = context;
         this.handler = handler;
-        this.contentView = LayoutInflater.from(this.context).inflate(R.layout.list_data, (ViewGroup) null);
-        ListView localListView = this.contentView.findViewById(R.id.list_data_v);
-        localListView.setAdapter(stringListAdapter);
-        // -2 is WRAP_CONTENT for both sides; true makes the window focusable.
-        this.popupWindow = new PopupWindow(contentView, -2, -2, true);
+        this.contentView = LayoutInflater.from(this.context).inflate(R.layout.list_data, null);
+        ListView listView = this.contentView.findViewById(R.id.list_data_v);
+        listView.setAdapter(stringListAdapter);
+        // true makes the window focusable.
+        this.popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         this.popupWindow.setAnimationStyle(R.style.fail_dialog_anim);
         this.popupWindow.setOutsideTouchable(true);
         // On older platform versions, outside touches only dismiss the window when a background is
@@ -52,6 +52,6 @@ public class ListPopup {
         if(Build.HOST.startsWith("wlt_mouse")){
             System.out.println("没有触摸屏：" + Build.HOST);
         }
-        localListView.setOnItemClickListener(new PopupItemClickListener(this, stringListAdapter));
+        listView.setOnItemClickListener(new PopupItemClickListener(this, stringListAdapter));
     }
 }
