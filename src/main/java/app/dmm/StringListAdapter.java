@@ -21,8 +21,8 @@ public class StringListAdapter extends BaseAdapter {
      */
     public int selectedPosition ;
 
-    public StringListAdapter(Context context,ArrayList<String> in){
-        this.items=in;
+    public StringListAdapter(Context context,ArrayList<String> items){
+        this.items=items;
         this.context=context;
     }
     @Override
@@ -43,7 +43,7 @@ public class StringListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        String string = (String)this.items.get(position);
+        String string = this.items.get(position);
         if (view == null) {
             view = LayoutInflater.from(this.context).inflate(R.layout.item_res, null);
         }
