@@ -20,12 +20,12 @@ public final class ThresholdHistoryList<T> {
     }
 
     /** Same flags as ThresholdList: bit 0 creates the backing list, bit 1 forces maxSize to 6. */
-    public ThresholdHistoryList(final List list, int n, int n2) {
-        this.items = (n2 & 0x1) != 0x0 ? new ArrayList<>() : null;
-        if ((n2 & 0x2) != 0x0) {
-            n = 6;
+    public ThresholdHistoryList(final List list, int maxSize, int flags) {
+        this.items = (flags & 0x1) != 0x0 ? new ArrayList<>() : null;
+        if ((flags & 0x2) != 0x0) {
+            maxSize = 6;
         }
-        this.maxSize = n;
+        this.maxSize = maxSize;
     }
 
     /** Appends t, drops the oldest entry beyond maxSize, then reports the list. */

@@ -73,21 +73,21 @@ public final class ThresholdList<T> implements List<T> {
     }
 
     /**
-     * Bit 0 of n2 creates the backing list; without it items is null. Bit 1 forces maxSize to 6,
+     * Bit 0 of flags creates the backing list; without it items is null. Bit 1 forces maxSize to 6,
      * so the no-arg form (3) gives an empty list with maxSize 6.
      */
-    public ThresholdList(final List list, int n, int n2) {
+    public ThresholdList(final List list, int maxSize, int flags) {
         ArrayList<T> list2;
-        if ((n2 & 0x1) != 0x0) {
+        if ((flags & 0x1) != 0x0) {
             list2 = new ArrayList<>();
         } else {
             list2 = null;
         }
-        if ((n2 & 0x2) != 0x0) {
-            n = 6;
+        if ((flags & 0x2) != 0x0) {
+            maxSize = 6;
         }
         this.items = list2;
-        this.maxSize = n;
+        this.maxSize = maxSize;
         this.tag = ThresholdList.class.getSimpleName();
         // A fraction, so 0.05 means 5%.
         tolerance =0.05f;
