@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Shared consumer that prints each Throwable's stack trace and swallows it.
  */
-public final class ErrorPrintConsumer<T> implements Consumer<Throwable> {
+public final class ErrorPrintConsumer implements Consumer<Throwable> {
     public static final ErrorPrintConsumer INSTANCE = new ErrorPrintConsumer();
 
     @Override

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Shared stateless consumer that discards every Integer it receives.
  */
-public final class IgnoreIntegerConsumer<T> implements Consumer<Integer> {
+public final class IgnoreIntegerConsumer implements Consumer<Integer> {
     public static final IgnoreIntegerConsumer INSTANCE = new IgnoreIntegerConsumer();
 
     @Override
