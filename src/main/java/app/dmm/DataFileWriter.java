@@ -20,7 +20,6 @@ public class DataFileWriter implements Runnable {
 
     @Override
     public void run() {
-        MainActivity activity = this.activity;
         synchronized (activity.savedEntryList) {
             synchronized (activity.entryList) {
                 activity.savedEntryList.addAll(activity.entryList);

@@ -20,7 +20,6 @@ public class RecordToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity activity = this.activity;
         activity.isSaveData = !activity.isSaveData;
         if (activity.isSaveData) {
             activity.recordDate = new Date();
