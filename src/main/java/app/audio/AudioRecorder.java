@@ -97,7 +97,7 @@ public class AudioRecorder {
             // to it unchanged.
             audioTrack = new AudioTrack(
                     StreamType,
-                    22050,
+                    samplingRate,
                     AudioFormat.CHANNEL_CONFIGURATION_MONO,
                     audioFormat,
                     m_out_buf_size, mode);
