@@ -18,7 +18,7 @@ public class LogMessageListener implements Function2<Object, String, Unit> {
 
     @Override
     public Unit invoke(Object value, String unit) {
-        activity.displayUpdater.add(value + " " + unit.trim());
+        activity.historyList.add(value + " " + unit.trim());
         return Unit.INSTANCE;
     }
 }

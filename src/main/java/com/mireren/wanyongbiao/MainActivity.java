@@ -114,8 +114,8 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
     public ArrayList<String> rangeData;
     public int DMMFunctionCode;
     public FileEntry fileEntry;
-    public ThresholdList chartController;
-    public ThresholdHistoryList displayUpdater;
+    public ThresholdList thresholdList;
+    public ThresholdHistoryList historyList;
     public int updateValue;
     public byte Range;
     public ItemAdapter vlayoutItem;
@@ -555,10 +555,10 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
 
         surfaceHolder.addCallback(new GridSurfaceCallback(this));
 
-        chartController = new ThresholdList<>();
-        chartController.callback = new LogMessageListener(this);
-        displayUpdater = new ThresholdHistoryList<>();
-        displayUpdater.callback = new ListUpdateCallback(this);
+        thresholdList = new ThresholdList<>();
+        thresholdList.callback = new LogMessageListener(this);
+        historyList = new ThresholdHistoryList<>();
+        historyList.callback = new ListUpdateCallback(this);
 
         VirtualLayoutManager layoutManager = new VirtualLayoutManager(this);
         recyItem.setLayoutManager(layoutManager);
@@ -1322,9 +1322,9 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
      * 记录读数：更新曲线数据、刻度、保存列表和指针动画
      */
     public final void recordReading(int scaleMax, String value, String unit, boolean negative) {
-        // Only real values reach chartController; overloads skip it.
+        // Only real values reach thresholdList; overloads skip it.
         if (value != null) {
-            chartController.addMeasurement(value, unit);
+            thresholdList.addMeasurement(value, unit);
         }
         currentPoint = new TimedCoordinate();
         String trimmedUnit = unit.trim();
