@@ -177,7 +177,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
     public boolean visible = false;
     public int scalemax = 10;
     public String oldUnit = null;
-    public Integer scalebScalemaxIndex = null; //scalemax 的下标
+    public Integer scalemaxIndex = null; //scalemax 的下标
     public boolean scalemaxIsAbscissa = false;
     public int chartOffset = 0;
     public final List<TimedCoordinate> pointList = new ArrayList<>();
@@ -1412,7 +1412,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
             int roundedMax = roundUpScale(absValue);
             if (roundedMax >= scalemax) {
                 scalemax = roundedMax;
-                scalebScalemaxIndex = pointList.size();
+                scalemaxIndex = pointList.size();
             }
         }
         pointList.add(currentPoint);
@@ -1420,21 +1420,21 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
         // is removed as soon as it is added.
         if (pointList.size() > chartWidth / 2) {
             pointList.remove(0);
-            Integer index = scalebScalemaxIndex;
+            Integer index = scalemaxIndex;
             if (index != null) {
-                scalebScalemaxIndex = index - 1;
+                scalemaxIndex = index - 1;
                 // index holds the value before the decrement, so 0 means the removed point had set
                 // scalemax. The remaining points are rescanned, starting from 10.
                 if (index == 0) {
                     //最大值已移出曲线，重新查找
                     scalemax = 10;
-                    scalebScalemaxIndex = null;
+                    scalemaxIndex = null;
                     scalemaxIsAbscissa = false;
                     for (int i = 0; i < pointList.size(); i++) {
                         Float pointValue = pointList.get(i).value;
                         if (pointValue != null && Math.abs(pointValue) > scalemax) {
                             scalemax = roundUpScale(pointValue);
-                            scalebScalemaxIndex = i;
+                            scalemaxIndex = i;
                         }
                     }
                     scalemaxIsAbscissa = true;
@@ -1987,7 +1987,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
         oldUnit = null;
         pointList.clear();
         scalemaxIsAbscissa = false;
-        scalebScalemaxIndex = null;
+        scalemaxIndex = null;
         locking_Button_Flag = false;
         HOLDflag = 0;
         relative_Button_Flag = false;
