@@ -5,7 +5,7 @@ import android.view.View;
 import com.mireren.wanyongbiao.MainActivity;
 
 /**
- * The home button: goes back from the menu (badge_int 1) to the home page (badge_int 0), where the
+ * The home button: goes back from the menu (pageIndex 1) to the home page (pageIndex 0), where the
  * volume keys switch the function again.
  */
 public class ModeToggleListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ public class ModeToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.badge_int = 0;
+        activity.pageIndex = 0;
     }
 }

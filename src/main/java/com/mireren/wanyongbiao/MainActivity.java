@@ -148,7 +148,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
     /**
      * 当前下标0表示首页、1表示菜单
      */
-    public int badge_int = 0;
+    public int pageIndex = 0;
     /**
      * 检测锁定标志
      */
@@ -777,7 +777,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
                     break;
             }
             if (flag >= 0 && flag <= 7) {
-                badge_int = 0;
+                pageIndex = 0;
                 resetRelativeValue();
                 //DMM功能切换
                 applyFunctionCode();
@@ -819,7 +819,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
             }
             Current_Change_Flag = 1;
             DMMFunctionNum = 0;
-            badge_int = 0;
+            pageIndex = 0;
             resetRelativeValue();
             applyFunctionCode();
             relative_Value = 0;
@@ -935,7 +935,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
                 //菜单
                 case 2131230869:
                     functionSelected = false;
-                    badge_int = 1;
+                    pageIndex = 1;
                     break;
                 //相对
                 case 2131230871:
@@ -991,7 +991,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
             // Only a function change resets relative mode, hold and the chart and re-sends the
             // function code.
             if (functionSelected) {
-                badge_int = 0;
+                pageIndex = 0;
                 resetRelativeValue();
                 applyFunctionCode();
                 relative_Value = 0;
@@ -1871,7 +1871,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
             case KeyEvent.KEYCODE_VOLUME_UP:
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 //首页时切换测量功能
-                if (badge_int == 0) {
+                if (pageIndex == 0) {
                     if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
                         if (++DMMFunctionNum >= selDMMFunctionbtnList.size()) {
                             DMMFunctionNum = 0;
