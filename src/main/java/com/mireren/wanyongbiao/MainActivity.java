@@ -1507,12 +1507,12 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
     }
 
     public final void displayTenths(int value, String unit) {
-        DecimalFormat nunSmall = new DecimalFormat("#0.0");
+        DecimalFormat tenthsFormat = new DecimalFormat("#0.0");
         // DecimalFormat follows the locale, so a comma separator is turned into a dot for
         // Float.parseFloat. A count of 1234 shows as "123.4". Values under 10 get "00" and under
         // 100 get "0", so 56 shows "  005.6". For negatives the minus is moved in front of the
         // padding ("-005.6") and drawn 1.12 times larger. The scale passed on is 1000.
-        resultStr = nunSmall.format(value / 10.0F).replace(',', '.');
+        resultStr = tenthsFormat.format(value / 10.0F).replace(',', '.');
         if (Math.abs(Float.parseFloat(resultStr)) < 10) {
             if (Float.parseFloat(resultStr) >= 0) {
                 main_show_tv.setText("  00" + resultStr + " " + unit);
@@ -1550,11 +1550,11 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
 
     @SuppressLint("SetTextI18n")
     public final void displayHundredths(int value, String unit) {
-        DecimalFormat nunSmall00 = new DecimalFormat("#0.00");
+        DecimalFormat hundredthsFormat = new DecimalFormat("#0.00");
         // 1234 shows as "12.34" and 567 as "  05.67", while -567 becomes "-05.67". The scale
         // passed on is 100.
         float p = value / 100.0F;
-        resultStr = nunSmall00.format(p).replace(',', '.');
+        resultStr = hundredthsFormat.format(p).replace(',', '.');
 
         Log.e(TAG, "nun00_00: " + resultStr + "   " + p);
         if (Math.abs(Float.parseFloat(resultStr)) < 10) {
@@ -1585,9 +1585,9 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
 
     @SuppressLint("SetTextI18n")
     public final void displayThousandths(int value, String unit) {
-        DecimalFormat nunSmall0 = new DecimalFormat("#0.000");
+        DecimalFormat thousandthsFormat = new DecimalFormat("#0.000");
         // 1234 shows as "1.234" with no zero padding. The scale passed on is 10.
-        resultStr = nunSmall0.format(value / 1000.0F).replace(',', '.');
+        resultStr = thousandthsFormat.format(value / 1000.0F).replace(',', '.');
         if (Float.parseFloat(resultStr) >= 0) {
             main_show_tv.setText("  " + resultStr + " " + unit);
         } else {
