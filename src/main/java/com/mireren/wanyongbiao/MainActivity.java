@@ -1739,16 +1739,16 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
         Log.e(TAG, "writeRange: position:::::::" + position);
         Log.e(TAG, "writeRange: old" + oldPosition);
         Log.e(TAG, "writeRange: range" + Range);
-        int cal;
-        // cal is the number of forward steps from oldPosition to position, wrapping around the
+        int steps;
+        // steps is the number of forward steps from oldPosition to position, wrapping around the
         // count in DMMRangeNumArr. With 6 resistance ranges, going from 4 to 1 takes 6 + 1 - 4 = 3
-        // steps. Functions 5 and 6 have a count of 0, so a lower position gives a negative cal and
+        // steps. Functions 5 and 6 have a count of 0, so a lower position gives a negative one and
         // no steps.
         if (oldPosition <= position) {
-            cal = position - oldPosition;
+            steps = position - oldPosition;
         } else {
             //量程档差
-            cal = DMMRangeNumArr[DMMFunctionNum] + position - oldPosition;
+            steps = DMMRangeNumArr[DMMFunctionNum] + position - oldPosition;
         }
 
         // Choosing a current range by hand stops auto-ranging until applyFunctionCode sets the
@@ -1756,7 +1756,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
         if (DMMFunctionNum == 2 || DMMFunctionNum == 3) {
             Current_Change_Flag = 0;
         }
-        Log.e(TAG, "writeRange: count" + cal);
+        Log.e(TAG, "writeRange: count" + steps);
         // When Result_Signal bit 0x2 is set, bit 0x400 is pulsed low then high before the counted
         // steps. For resistance it is pulsed twice.
         if ((Result_Signal & 0x2) > 0) {
@@ -1794,7 +1794,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
         // Each step clears then sets a control bit, sleeping 100 ms after each edge on the calling
         // thread. That is 200 ms per step, so seven capacitance steps take about 1.4 s. Voltage,
         // resistance and capacitance step with bit 0x400.
-        while (cal > 0) {
+        while (steps > 0) {
             if (DMMFunctionNum != 2 && DMMFunctionNum != 3) {
                 DMMFunctionCode &= ~0x400;
                 sendFunctionCode(DMMFunctionCode);
@@ -1838,7 +1838,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
 
                 hint_tv.setText((ampRange == 0 ? getResources().getString(2131689543) : " "));
             }
-            cal--;
+            steps--;
         }
     }
 
