@@ -1151,8 +1151,7 @@ public class MainActivity extends OriginalActivity implements View.OnTouchListen
                                 // recordReading gets scale 10000.
                                 resultStr = new DecimalFormat("#0").format(updateValue).replace(',', '.');
                                 if (Math.abs(Float.parseFloat(resultStr)) < 10) {
-                                    int abs = Float.parseFloat(resultStr) >= 0 ? 1 : 0;
-                                    if (abs != 0) {
+                                    if (Float.parseFloat(resultStr) >= 0) {
                                         main_show_tv.setText("  000" + resultStr + " " + " V");
                                     } else {
                                         styledMessage = new SpannableString("-000" + resultStr.substring(1) + " " + " V");
