@@ -23,7 +23,7 @@ import com.mireren.wanyongbiao.views.DialView
 
 import app.dmm.PositionClickAction
 import app.dmm.ToggleDataListener
-import app.dmm.ColorSendTask
+import app.dmm.ClearZeroTask
 import app.dmm.FileEntry
 import app.dmm.DmmReadTask
 import app.dmm.MeasureResultConsumer
@@ -326,7 +326,7 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
                 clearZeroDialog = ClearZeroDialog()
                 // The clear-zero work runs on its own thread when the dialog's action fires, not
                 // on the main thread.
-                clearZeroDialog?.onClearAction ={ thread(block = ColorSendTask(this)) }
+                clearZeroDialog?.onClearAction ={ thread(block = ClearZeroTask(this)) }
                 clearZeroDialog?.show(supportFragmentManager, "ClearedZeroDialog")
             }
         }

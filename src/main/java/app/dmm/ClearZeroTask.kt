@@ -4,7 +4,7 @@ import app.device.DmmController
 import kotlin.math.roundToInt
 import com.mireren.wanyongbiao.NewerActivity
 
-class ColorSendTask(private val activity: NewerActivity) : Function0<Unit> {
+class ClearZeroTask(private val activity: NewerActivity) : Function0<Unit> {
     override fun invoke() {
         activity.stopReading()
         // The limit goes out as four bytes, most significant first, to registers 140 to 143;
