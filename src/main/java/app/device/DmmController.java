@@ -21,7 +21,7 @@ public final class DmmController {
     public static final DmmController INSTANCE;
 
     public static final String tag = "a";
-    public static boolean dBmFlag;
+    public static boolean dValueMode;
     public static boolean rangeHold;
     public static int range;
     public static int requestedFunction;
@@ -39,7 +39,7 @@ public final class DmmController {
     public static int settleDelay;
     public static int holdCount;
     public static int gpioState;
-    public static int sensitivity = 0;
+    public static int dValueReference = 0;
     public static int lastFunction;
     public static int modeValue;
     public static int unitValue;
@@ -47,7 +47,7 @@ public final class DmmController {
     public static int signValue;
     public static int barValue;
     public static int flagValue;
-    public static int dBmLimit = 0;
+    public static int lastReading = 0;
     public static int[] regBytes;
     public static int[] flagBuffer = new int[10];
     public static int deviceHandle = -1;
@@ -481,12 +481,12 @@ public final class DmmController {
         Log.d(tag, "ManualRange   auto_rr = [" + autoRr + ']');
         range = autoRr;
         rangeHold = false;
-        sensitivity = 0;
+        dValueReference = 0;
         // Setting lastFunction to 100 below makes the next applyStatus treat the function as new
         // and reset the range.
-        setDbmFlag(false);
+        setDValueMode(false);
         lastFunction = 100;
-        // Must come after setDbmFlag(false), which turns auto-ranging back on.
+        // Must come after setDValueMode(false), which turns auto-ranging back on.
         autoRangeOn = false;
         if (currentFunction == 2 || currentFunction == 3) {
             changeIoState();
@@ -517,8 +517,8 @@ public final class DmmController {
     public static void autoRange() {
         Log.d(tag, "autoRange: ");
         rangeHold = false;
-        sensitivity = 0;
-        setDbmFlag(false);
+        dValueReference = 0;
+        setDValueMode(false);
         lastFunction = 100;
         // Set before applyStatus so that functions 0 and 1 get minRange 1, which applyStatus then
         // uses as the starting range.
@@ -531,9 +531,9 @@ public final class DmmController {
     public static void changeFunction(int function) {
         beep();
         Log.d(tag, "changeDM90Function: " + function);
-        setDbmFlag(false);
+        setDValueMode(false);
         rangeHold = false;
-        sensitivity = 0;
+        dValueReference = 0;
         holdCount = 0;
         autoRangeOn = true;
         requestedFunction = function;
@@ -566,16 +566,16 @@ public final class DmmController {
     }
 
 
-    public static void setDbmFlag(boolean flag) {
-        Log.d(tag, "dBmdBFlag " + dBmFlag + "   ");
-        dBmFlag = flag;
-        // dBm mode turns auto-ranging off and applies dBmLimit as the sensitivity. Leaving dBm
-        // mode restores both.
+    public static void setDValueMode(boolean flag) {
+        Log.d(tag, "dBmdBFlag " + dValueMode + "   ");
+        dValueMode = flag;
+        // D-value mode turns auto-ranging off and takes lastReading as dValueReference. Leaving
+        // the mode restores both.
         if (flag) {
             autoRangeOn = false;
-            sensitivity = dBmLimit;
+            dValueReference = lastReading;
         } else {
-            sensitivity = 0;
+            dValueReference = 0;
             autoRangeOn = true;
         }
     }

@@ -7,33 +7,33 @@ import com.mireren.wanyongbiao.NewerActivity
 class ClearZeroTask(private val activity: NewerActivity) : Function0<Unit> {
     override fun invoke() {
         activity.stopReading()
-        // The limit goes out as four bytes, most significant first, to registers 140 to 143;
+        // The offset goes out as four bytes, most significant first, to registers 140 to 143;
         // 0x01020304 sends 1, 2, 3, 4.
-        val limit = DmmController.dBmLimit
-        DmmController.lowOhmOffset = limit
+        val offset = DmmController.lastReading
+        DmmController.lowOhmOffset = offset
         val deviceType = DmmController.deviceType
         DmmController.writeI2CByte(
             deviceType,
             140,
-            limit shr 24 and 255
+            offset shr 24 and 255
         )
         Thread.sleep(5L)
         DmmController.writeI2CByte(
             deviceType,
             141,
-            limit shr 16 and 255
+            offset shr 16 and 255
         )
         Thread.sleep(5L)
         DmmController.writeI2CByte(
             deviceType,
             142,
-            limit shr 8 and 255
+            offset shr 8 and 255
         )
         Thread.sleep(5L)
         DmmController.writeI2CByte(
             deviceType,
             143,
-            limit shr 0 and 255
+            offset shr 0 and 255
         )
         Thread.sleep(5L)
         Thread.sleep(50L)

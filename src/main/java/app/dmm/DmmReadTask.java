@@ -308,8 +308,8 @@ public final class DmmReadTask implements Function {
                     if (currentFunction == 9 ? DmmController.statusC < 0 : (DmmController.flagBuffer[0] & 0x80) != 0) {
                         value = -value;
                     }
-                    DmmController.dBmLimit = value;
-                    int display = value - DmmController.sensitivity;
+                    DmmController.lastReading = value;
+                    int display = value - DmmController.dValueReference;
                     if (mode == 10) {
                         int offset;
                         if (DmmController.range <= 1) {

@@ -114,7 +114,7 @@ public final class MeasureResultConsumer implements Consumer {
             ClearZeroDialog dialog = this.activity.clearZeroDialog;
             // The dialog value follows the meter only while the dialog is resumed.
             if (dialog != null && dialog.isResumed()) {
-                int value = dialog.pendingIndex = DmmController.dBmLimit;
+                int value = dialog.shownValue = DmmController.lastReading;
                 dialog.clearValueView.setText(String.valueOf(value));
             }
 

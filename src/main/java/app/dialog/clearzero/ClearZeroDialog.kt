@@ -22,7 +22,7 @@ class ClearZeroDialog : FullScreenDialogFragment() {
     var onClearAction: () -> Unit = {}
     // the value shown, which the clear action writes as the zero offset
     @JvmField
-    var pendingIndex = -1
+    var shownValue = -1
 
     override fun onStart() {
         super.onStart()

@@ -253,7 +253,7 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
         val dValueButton = currentBinding().dValueButton
         val lockButton = currentBinding().lockButton
         // The same pair of drawables marks on and off for the difference, lock and save buttons.
-        if (DmmController.dBmFlag){
+        if (DmmController.dValueMode){
             dValueButton.background = ContextCompat.getDrawable(currentActivity(), 2131165308)
         }else{
             dValueButton.background = ContextCompat.getDrawable(currentActivity(), 2131165307)
@@ -294,7 +294,7 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
                  restartReading()
                  refreshModeButtons()
                  Log.e(logTag, "onClick: autoButton");}
-             R.id.dValueButton ->{ DmmController.setDbmFlag(!DmmController.dBmFlag);restartReading();refreshModeButtons();Log.e(logTag, "onClick:dValueButton")}
+             R.id.dValueButton ->{ DmmController.setDValueMode(!DmmController.dValueMode);restartReading();refreshModeButtons();Log.e(logTag, "onClick:dValueButton")}
              R.id.lockButton ->{DmmController.rangeHold = !DmmController.rangeHold;restartReading();refreshModeButtons();Log.e(logTag, "onClick:lockButton")}
              R.id.rangeButton ->{
                  when (DmmController.requestedFunction) {  // 在不同的功能下，量程选择dialog 中的选项取自对应的数组
@@ -527,9 +527,9 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
 
     fun updateDialColor(){
         // 根据保持模式和差值模式的组合设置表盘颜色
-        val colorType: DialView.dcolor = if (DmmController.rangeHold && DmmController.dBmFlag) DialView.dcolor.BOTH
+        val colorType: DialView.dcolor = if (DmmController.rangeHold && DmmController.dValueMode) DialView.dcolor.BOTH
         else if (DmmController.rangeHold) DialView.dcolor.HOld
-        else if (DmmController.dBmFlag) DialView.dcolor.DBmd
+        else if (DmmController.dValueMode) DialView.dcolor.DBmd
         else DialView.dcolor.Normal
 
         binding.dialView.setColorType(colorType)
