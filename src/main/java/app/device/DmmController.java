@@ -27,8 +27,8 @@ public final class DmmController {
     public static int requestedFunction;
     public static float scale;
     public static boolean ready;
-    public static int reservedA;
-    public static int statusA;
+    public static int displayCount;
+    public static int barCount;
     public static int rangeCounter;
     public static int maxRange;
     public static int minRange;
@@ -60,12 +60,12 @@ public final class DmmController {
     public static String unitSuffix;
     // set while the screen reads the meter
     public static boolean reading;
-    // one sample, decoded: the main count, the bar graph (statusA) and the frequency period
-    public static int reservedB;
-    public static int statusB;
+    // one sample, decoded: the main count, the bar graph (barCount) and the frequency period
+    public static int mainCount;
+    public static int periodCount;
     // the temperature in 0.1 degrees, and the snapshot of rangeSelect the resistance gain uses
-    public static int statusC;
-    public static int statusD;
+    public static int temperature;
+    public static int ohmRange;
     // the highest frequency sensitivity step (subRange 0..3)
     public static int maxSenseBits = 3;
     // the rounded frequency of the AC functions

@@ -80,11 +80,11 @@ public final class DmmReadTask implements Function {
                     }
                     bits >>= 1;
                 }
-                DmmController.reservedB = reversed;
+                DmmController.mainCount = reversed;
 
                 buffer = DmmController.flagBuffer;
                 // Byte 4, reversed, becomes bits 0 to 7 and the top two bits of byte 5 become bits
-                // 8 and 9, so statusA is at most 1023. Byte 4 = 1 gives 128, and byte 4 = 0x80
+                // 8 and 9, so barCount is at most 1023. Byte 4 = 1 gives 128, and byte 4 = 0x80
                 // gives 1.
                 packed = buffer[4] << 24;
                 bits = (buffer[5] & 0xc0) << 16 | packed;
@@ -95,7 +95,7 @@ public final class DmmReadTask implements Function {
                     }
                     bits >>= 1;
                 }
-                DmmController.statusA = reversed;
+                DmmController.barCount = reversed;
 
                 buffer = DmmController.flagBuffer;
                 int byte5 = buffer[5];
@@ -105,7 +105,7 @@ public final class DmmReadTask implements Function {
                 }
 
                 buffer = DmmController.flagBuffer;
-                // Same layout as reservedB, taken from bytes 7 to 9.
+                // Same layout as mainCount, taken from bytes 7 to 9.
                 packed = buffer[7] << 29 | buffer[8] << 21;
                 bits = buffer[9] << 13 | packed;
                 reversed = 0;
@@ -115,22 +115,22 @@ public final class DmmReadTask implements Function {
                     }
                     bits >>= 1;
                 }
-                DmmController.statusB = reversed;
+                DmmController.periodCount = reversed;
 
                 if (DmmController.currentFunction == 9) {
                     int temperature;
-                    double rawTemperature = DmmController.reservedB;
+                    double rawTemperature = DmmController.mainCount;
                     if ((DmmController.flagBuffer[0] & 0x80) != 0) {
                         temperature = 280 - (int) (rawTemperature * 2.5);
                     } else {
                         temperature = (int) (rawTemperature * 2.5) + 280;
                     }
-                    DmmController.statusC = temperature;
+                    DmmController.temperature = temperature;
                 }
 
-                // Dispatch by function. Codes 0, 2, 4 and 9 range on statusA alone. Codes 1, 3 and
+                // Dispatch by function. Codes 0, 2, 4 and 9 range on barCount alone. Codes 1, 3 and
                 // 10 also compute a frequency. Codes 5 and 6 update holdCount and range on
-                // reservedB, and code 8 ranges on an offset reservedB. Any other code changes
+                // mainCount, and code 8 ranges on an offset mainCount. Any other code changes
                 // nothing here.
                 int function = DmmController.currentFunction;
                 process:
@@ -139,8 +139,8 @@ public final class DmmReadTask implements Function {
                         if (function == 8) {
                             // Subtracts 70 on range 0 and 7 on range 1, clamped at 0: 100 gives 30
                             // and 69 gives 0. Other ranges pass through unchanged. The adjusted
-                            // value goes only to changeQRange; reservedB keeps the raw count.
-                            int value = DmmController.reservedB;
+                            // value goes only to changeQRange; mainCount keeps the raw count.
+                            int value = DmmController.mainCount;
                             AppUtilsKt.logDebug("hex2asc1   aa_hex = [", value, ']', DmmController.tag);
                             int range = DmmController.range;
                             if (range == 0) {
@@ -161,33 +161,33 @@ public final class DmmReadTask implements Function {
                             // Hysteresis: holdCount becomes 1 below 30 and 0 above 35, and stays
                             // as it was from 30 to 35. It is sent as the buzzer enable on the next
                             // read.
-                            int status = DmmController.statusA;
+                            int status = DmmController.barCount;
                             if (status < 30) {
                                 DmmController.holdCount = (char) 1;
                             }
                             if (status > 35) {
                                 DmmController.holdCount = (char) 0;
                             }
-                            dmmController.changeRangeHex(DmmController.reservedB);
+                            dmmController.changeRangeHex(DmmController.mainCount);
                         } else if (function == 6) {
                             // Here the band is a single value: exactly 5 keeps the previous
                             // holdCount.
-                            int status = DmmController.statusA;
+                            int status = DmmController.barCount;
                             if (status < 5) {
                                 DmmController.holdCount = (char) 1;
                             }
                             if (status > 5) {
                                 DmmController.holdCount = (char) 0;
                             }
-                            dmmController.changeRangeHex(DmmController.reservedB);
+                            dmmController.changeRangeHex(DmmController.mainCount);
                         }
                     } else if (function != 1 && function != 3 && function != 10) {
-                        int status = DmmController.statusA;
+                        int status = DmmController.barCount;
                         AppUtilsKt.logDebug("hex2asc   bb_hex = [", status, ']', DmmController.tag);
                         dmmController.changeQRange(status, (char) 0);
                     } else {
-                        int status = DmmController.statusA;
-                        int period = DmmController.statusB;
+                        int status = DmmController.barCount;
+                        int period = DmmController.periodCount;
                         Log.d(DmmController.tag, "hex2asc3   bb_hex = [" + status + "], ff2_hex = [" + period + "]");
                         dmmController.changeQRange(status, (char) 0);
                         int[] command = DmmController.regBytes;
@@ -255,7 +255,7 @@ public final class DmmReadTask implements Function {
                                     // subRange: 6300 shows as 63.00Hz in subRange 0 or 6.300kHz in
                                     // subRange 2.
                                     DmmController.GPIO = (int) (shown + 0.5);
-                                    if (DmmController.reservedB < 100) {
+                                    if (DmmController.mainCount < 100) {
                                         DmmController.GPIO = 0;
                                     }
                                     break process;
@@ -271,12 +271,12 @@ public final class DmmReadTask implements Function {
                 // In temperature mode the raw count is replaced by the magnitude of the converted
                 // temperature.
                 if (DmmController.currentFunction == 9) {
-                    int temperature = DmmController.statusC;
-                    DmmController.reservedB = temperature < 0 ? -temperature : temperature;
+                    int temperature = DmmController.temperature;
+                    DmmController.mainCount = temperature < 0 ? -temperature : temperature;
                 }
                 // Snapshot of rangeSelect, used for the resistance gain below.
-                DmmController.statusD = DmmController.rangeSelect;
-                int rawValue = DmmController.reservedB;
+                DmmController.ohmRange = DmmController.rangeSelect;
+                int rawValue = DmmController.mainCount;
                 int rawThousands = rawValue / 1000 % 10;
                 int rawHundreds = rawValue / 100 % 10;
                 int rawTens = rawValue / 10 % 10;
@@ -289,7 +289,7 @@ public final class DmmReadTask implements Function {
                     // Modes 2 and 3 on range 3 use factors 11 and 12. Mode 10 doubles the reading
                     // and adds 1.5 percent from 950 up on range 2. Adding 0.5 before truncating
                     // rounds non-negative readings to the nearest integer.
-                    float reading = DmmController.reservedB;
+                    float reading = DmmController.mainCount;
                     int mode = DmmController.requestedFunction;
                     if (mode == 2 && DmmController.range == 3) {
                         reading *= sensorValues[11];
@@ -305,7 +305,7 @@ public final class DmmReadTask implements Function {
                     }
                     int value = (int) (reading + 0.5F);
                     int currentFunction = DmmController.currentFunction;
-                    if (currentFunction == 9 ? DmmController.statusC < 0 : (DmmController.flagBuffer[0] & 0x80) != 0) {
+                    if (currentFunction == 9 ? DmmController.temperature < 0 : (DmmController.flagBuffer[0] & 0x80) != 0) {
                         value = -value;
                     }
                     DmmController.lastReading = value;
@@ -353,22 +353,22 @@ public final class DmmReadTask implements Function {
                         digit4 = display % 10;
                     }
                     if (currentFunction == 9) {
-                        int temperature = DmmController.statusC;
+                        int temperature = DmmController.temperature;
                         // Temperatures outside -400 to 2600 force the raw count to 6299, so the
                         // range test below fails.
                         if (temperature < -400 || temperature > 2600) {
-                            DmmController.reservedB = 6299;
+                            DmmController.mainCount = 6299;
                         }
                     }
-                    int checkedValue = DmmController.reservedB;
+                    int checkedValue = DmmController.mainCount;
                     // The reading is in range only while the raw count and the display stay below
                     // 6299 (mode 10 is exempt on the display) and mode 6 stays at or below 2100.
                     // Otherwise ready is set, which the view code below shows as over-range.
                     if (checkedValue < 6299 && (display < 6299 || mode == 10) && (display <= 2100 || mode != 6)) {
                         DmmController.ready = false;
-                        int signedValue = DmmController.reservedA = digit3 * 10 + (digit2 * 100 + digit1 * 1000) + digit4;
+                        int signedValue = DmmController.displayCount = digit3 * 10 + (digit2 * 100 + digit1 * 1000) + digit4;
                         if (!DmmController.enabled) {
-                            DmmController.reservedA = -signedValue;
+                            DmmController.displayCount = -signedValue;
                         }
                         Log.d(tag, "CalculateTrueValue   ");
                         int unitMode = DmmController.requestedFunction;
@@ -402,20 +402,20 @@ public final class DmmReadTask implements Function {
                             }
                         } else if (unitMode == 4) {
                             DmmController.unitSuffix = " K\u03a9";
-                            int statusD = DmmController.statusD;
-                            if (statusD == 0) {
+                            int ohmRange = DmmController.ohmRange;
+                            if (ohmRange == 0) {
                                 DmmController.gain = 10.0F;
                                 DmmController.unitSuffix = " \u03a9";
-                            } else if (statusD == 1) {
+                            } else if (ohmRange == 1) {
                                 DmmController.gain = 1000.0F;
-                            } else if (statusD == 2) {
+                            } else if (ohmRange == 2) {
                                 DmmController.gain = 100.0F;
-                            } else if (statusD == 3) {
+                            } else if (ohmRange == 3) {
                                 DmmController.gain = 10.0F;
-                            } else if (statusD == 4) {
+                            } else if (ohmRange == 4) {
                                 DmmController.unitSuffix = " M\u03a9";
                                 DmmController.gain = 1000.0F;
-                            } else if (statusD == 5) {
+                            } else if (ohmRange == 5) {
                                 DmmController.unitSuffix = " M\u03a9";
                                 DmmController.gain = 100.0F;
                             }
@@ -473,7 +473,7 @@ public final class DmmReadTask implements Function {
                                 DmmController.unitSuffix = " \u03a9";
                             }
                         }
-                        DmmController.scale = DmmController.reservedA / DmmController.gain;
+                        DmmController.scale = DmmController.displayCount / DmmController.gain;
                     } else {
                         DmmController.ready = true;
                         // Over range only the unit changes. scale keeps its last value and the

@@ -171,7 +171,7 @@ public class NewerActivityTest {
         views.lockButton.performClick();
         assertEquals(R.drawable.button_on, shadowOf(views.lockButton.getBackground()).getCreatedFromResId());
         write("es51996.txt", C4321);
-        tickUntil(() -> DmmController.reservedB == 4321);
+        tickUntil(() -> DmmController.mainCount == 4321);
         tick(5);
         assertEquals("1.234 V", shown());
         views.lockButton.performClick();
