@@ -25,8 +25,8 @@ public final class DmmController {
     public static boolean rangeHold;
     public static int range;
     public static int requestedFunction;
-    public static float scale;
-    public static boolean ready;
+    public static float lastValue;
+    public static boolean overload;
     public static int displayCount;
     public static int barCount;
     public static int rangeCounter;
@@ -37,7 +37,7 @@ public final class DmmController {
     public static int subRange;
     public static int senseBits = 0;
     public static int settleDelay;
-    public static int holdCount;
+    public static int buzzerEnable;
     public static int gpioState;
     public static int dValueReference = 0;
     public static int lastFunction;
@@ -69,9 +69,9 @@ public final class DmmController {
     // the highest frequency sensitivity step (subRange 0..3)
     public static int maxSenseBits = 3;
     // the rounded frequency of the AC functions
-    public static int GPIO;
+    public static int shownFrequency;
     // false while the shown value is negative
-    public static boolean enabled;
+    public static boolean positive;
     // the low-ohm zero offset, kept in registers 140..143 of the chip
     public static int lowOhmOffset;
 
@@ -534,7 +534,7 @@ public final class DmmController {
         setDValueMode(false);
         rangeHold = false;
         dValueReference = 0;
-        holdCount = 0;
+        buzzerEnable = 0;
         autoRangeOn = true;
         requestedFunction = function;
         applyStatus();

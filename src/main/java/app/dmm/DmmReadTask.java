@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.BufferedWriter;
 import java.io.IOException;
-import java.util.Arrays;
 import java.util.Date;
 
 /**
@@ -48,9 +47,9 @@ public final class DmmReadTask implements Function {
                     // the wait and ends the tick.
                     Thread.sleep(100L);
                 }
-                // holdCount, set by the function 5 and 6 hysteresis on the previous sample, is
+                // buzzerEnable, set by the function 5 and 6 hysteresis on the previous sample, is
                 // sent as the buzzer enable for this read.
-                char buzzerEnable = (char) DmmController.holdCount;
+                char buzzerEnable = (char) DmmController.buzzerEnable;
                 AppUtilsKt.logDebug("ReadDMMReg   BuzzerEnable = [", buzzerEnable, ']', DmmController.tag);
                 char[] rawBytes = Dmm.ReadES51996(DmmController.deviceHandle, buzzerEnable);
                 // Characters are widened to ints so the shifts below work on plain int values.
@@ -129,7 +128,7 @@ public final class DmmReadTask implements Function {
                 }
 
                 // Dispatch by function. Codes 0, 2, 4 and 9 range on barCount alone. Codes 1, 3 and
-                // 10 also compute a frequency. Codes 5 and 6 update holdCount and range on
+                // 10 also compute a frequency. Codes 5 and 6 update buzzerEnable and range on
                 // mainCount, and code 8 ranges on an offset mainCount. Any other code changes
                 // nothing here.
                 int function = DmmController.currentFunction;
@@ -158,26 +157,26 @@ public final class DmmReadTask implements Function {
                             }
                             dmmController.changeQRange(value, (char) 0);
                         } else if (function == 5) {
-                            // Hysteresis: holdCount becomes 1 below 30 and 0 above 35, and stays
+                            // Hysteresis: buzzerEnable becomes 1 below 30 and 0 above 35, and stays
                             // as it was from 30 to 35. It is sent as the buzzer enable on the next
                             // read.
                             int status = DmmController.barCount;
                             if (status < 30) {
-                                DmmController.holdCount = (char) 1;
+                                DmmController.buzzerEnable = 1;
                             }
                             if (status > 35) {
-                                DmmController.holdCount = (char) 0;
+                                DmmController.buzzerEnable = 0;
                             }
                             dmmController.changeRangeHex(DmmController.mainCount);
                         } else if (function == 6) {
                             // Here the band is a single value: exactly 5 keeps the previous
-                            // holdCount.
+                            // buzzerEnable.
                             int status = DmmController.barCount;
                             if (status < 5) {
-                                DmmController.holdCount = (char) 1;
+                                DmmController.buzzerEnable = 1;
                             }
                             if (status > 5) {
-                                DmmController.holdCount = (char) 0;
+                                DmmController.buzzerEnable = 0;
                             }
                             dmmController.changeRangeHex(DmmController.mainCount);
                         }
@@ -233,8 +232,8 @@ public final class DmmReadTask implements Function {
                                 int senseBits = DmmController.senseBits;
                                 // Autoranging band: above 6050 the step goes up, below 570 it goes
                                 // down, and only values in between are shown. A step change
-                                // rewrites the command and waits 250 ms. GPIO keeps its previous
-                                // value for this sample.
+                                // rewrites the command and waits 250 ms. shownFrequency keeps its
+                                // previous value for this sample.
                                 if (frequencyValue > 6050.0 && senseBits < DmmController.maxSenseBits) {
                                     // switch to the next sensitivity step
                                     senseBits = senseBits + 1;
@@ -254,9 +253,9 @@ public final class DmmReadTask implements Function {
                                     // Rounded to the nearest integer. It is displayed scaled by
                                     // subRange: 6300 shows as 63.00Hz in subRange 0 or 6.300kHz in
                                     // subRange 2.
-                                    DmmController.GPIO = (int) (shown + 0.5);
+                                    DmmController.shownFrequency = (int) (shown + 0.5);
                                     if (DmmController.mainCount < 100) {
-                                        DmmController.GPIO = 0;
+                                        DmmController.shownFrequency = 0;
                                     }
                                     break process;
                                 }
@@ -333,9 +332,9 @@ public final class DmmReadTask implements Function {
                     }
                     if (display < 0) {
                         display = -display;
-                        DmmController.enabled = false;
+                        DmmController.positive = false;
                     } else {
-                        DmmController.enabled = true;
+                        DmmController.positive = true;
                     }
                     int digit1;
                     int digit2;
@@ -363,11 +362,11 @@ public final class DmmReadTask implements Function {
                     int checkedValue = DmmController.mainCount;
                     // The reading is in range only while the raw count and the display stay below
                     // 6299 (mode 10 is exempt on the display) and mode 6 stays at or below 2100.
-                    // Otherwise ready is set, which the view code below shows as over-range.
+                    // Otherwise overload is set, which the view code below shows as over-range.
                     if (checkedValue < 6299 && (display < 6299 || mode == 10) && (display <= 2100 || mode != 6)) {
-                        DmmController.ready = false;
+                        DmmController.overload = false;
                         int signedValue = DmmController.displayCount = digit3 * 10 + (digit2 * 100 + digit1 * 1000) + digit4;
-                        if (!DmmController.enabled) {
+                        if (!DmmController.positive) {
                             DmmController.displayCount = -signedValue;
                         }
                         Log.d(tag, "CalculateTrueValue   ");
@@ -473,10 +472,10 @@ public final class DmmReadTask implements Function {
                                 DmmController.unitSuffix = " \u03a9";
                             }
                         }
-                        DmmController.scale = DmmController.displayCount / DmmController.gain;
+                        DmmController.lastValue = DmmController.displayCount / DmmController.gain;
                     } else {
-                        DmmController.ready = true;
-                        // Over range only the unit changes. scale keeps its last value and the
+                        DmmController.overload = true;
+                        // Over range only the unit changes. lastValue keeps its value and the
                         // stream view receives 0.
                         switch (mode) {
                             case 0:
@@ -525,19 +524,19 @@ public final class DmmReadTask implements Function {
                 this.activity.getBinding().dialView.setUnit(DmmController.unitSuffix);
                 EcgView streamView;
                 float streamValue;
-                if (DmmController.ready) {
+                if (DmmController.overload) {
                     this.activity.getBinding().dialView.setOverRange(true);
                     streamView = this.activity.getBinding().ecgView;
                     streamValue = 0.0F;
                 } else {
                     this.activity.getBinding().dialView.setOverRange(false);
                     streamView = this.activity.getBinding().ecgView;
-                    streamValue = DmmController.scale;
+                    streamValue = DmmController.lastValue;
                 }
                 streamView.addValue(streamValue);
                 // Decimal places follow the gain: 10 gives 1 and 1000 gives 3.
                 this.activity.getBinding().dialView.setDecimalNumber((int) (float) Math.log10(DmmController.gain));
-                this.activity.getBinding().dialView.setValue(DmmController.scale);
+                this.activity.getBinding().dialView.setValue(DmmController.lastValue);
                 DialView dialView = this.activity.getBinding().dialView;
                 int mode = DmmController.requestedFunction;
                 String frequencyText;
@@ -545,25 +544,25 @@ public final class DmmReadTask implements Function {
                     int subRange = DmmController.subRange;
                     if (subRange == 0) {
                         StringBuilder sb = new StringBuilder();
-                        String format = String.format("%02.2f", Arrays.copyOf(new Object[]{Float.valueOf(DmmController.GPIO / 100.0F)}, 1));
+                        String format = String.format("%02.2f", DmmController.shownFrequency / 100.0F);
                         sb.append(format);
                         sb.append("Hz");
                         frequencyText = sb.toString();
                     } else if (subRange == 1) {
                         StringBuilder sb = new StringBuilder();
-                        String format = String.format("%03.1f", Arrays.copyOf(new Object[]{Float.valueOf(DmmController.GPIO / 10.0F)}, 1));
+                        String format = String.format("%03.1f", DmmController.shownFrequency / 10.0F);
                         sb.append(format);
                         sb.append("Hz");
                         frequencyText = sb.toString();
                     } else if (subRange == 2) {
                         StringBuilder sb = new StringBuilder();
-                        String format = String.format("%01.3f", Arrays.copyOf(new Object[]{Float.valueOf(DmmController.GPIO / 1000.0F)}, 1));
+                        String format = String.format("%01.3f", DmmController.shownFrequency / 1000.0F);
                         sb.append(format);
                         sb.append("kHz");
                         frequencyText = sb.toString();
                     } else if (subRange == 3) {
                         StringBuilder sb = new StringBuilder();
-                        String format = String.format("%02.2f", Arrays.copyOf(new Object[]{Float.valueOf(DmmController.GPIO / 100.0F)}, 1));
+                        String format = String.format("%02.2f", DmmController.shownFrequency / 100.0F);
                         sb.append(format);
                         sb.append("kHz");
                         frequencyText = sb.toString();
