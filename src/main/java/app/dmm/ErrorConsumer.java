@@ -20,6 +20,6 @@ public final class ErrorConsumer implements Consumer {
         if (this.activity.showTime) {
             this.activity.getBinding().timeButton.performClick();
         }
-        NewerActivity.asyncUpdate(this.activity);
+        NewerActivity.onReadError(this.activity);
     }
 }

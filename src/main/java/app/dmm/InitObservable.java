@@ -54,7 +54,6 @@ public final class InitObservable implements ObservableOnSubscribe<Integer> {
             DmmController.lowOhmOffset = Math.round(dmmController.readSensor(DmmController.deviceType, 13) * 1000000);
         }
         Log.e(DmmController.tag, "mfd " + DmmController.deviceHandle);
-        int newDmmMgId = DmmController.deviceHandle;
 
         dmmController.changeFunction(activity.functionIndex);
         // Auto range takes precedence. rangeIndex is used only when isAutoRange is false.

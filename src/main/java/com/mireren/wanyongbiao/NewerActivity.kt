@@ -8,6 +8,7 @@ import android.os.Environment
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import android.widget.Toast
 
@@ -160,7 +161,7 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
 
        /** The read stream failed (ErrorConsumer): it starts again. */
        @JvmStatic
-       fun asyncUpdate(activity: NewerActivity) {
+       fun onReadError(activity: NewerActivity) {
            activity.restartReading()
        }
    }
@@ -390,7 +391,7 @@ class NewerActivity : OriginalActivity(), View.OnClickListener {
         binding.recyclerViewData.adapter = delegateAdapter
         val linkedList = LinkedList<DelegateAdapter.Adapter<*>>()
         val layoutHelper = LinearLayoutHelper(0)
-        val adapter = ItemAdapter(this, layoutHelper, dataList, VirtualLayoutManager.LayoutParams(-1, -2))
+        val adapter = ItemAdapter(this, layoutHelper, dataList, VirtualLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         itemAdapter = adapter
         linkedList.add(adapter)
         delegateAdapter.setAdapters(linkedList)
