@@ -110,22 +110,22 @@ class KnobView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : View
         // centerPoint is only set in onDraw, so this expects the view to have been drawn once.
         val pointX = lastPoint.x.toFloat() - centerPoint!!.x
         val pointY = lastPoint.y.toFloat() - centerPoint!!.y
-        val xrl = sqrt(pointX * pointX + pointY * pointY.toDouble())
+        val distance = sqrt(pointX * pointX + pointY * pointY.toDouble())
         //获取在下面应用中的正角角度
-        val jiaduA = (asin(pointX / xrl) * 180 / Math.PI).toFloat()//获取点所在的角度
+        val touchAngle = (asin(pointX / distance) * 180 / Math.PI).toFloat()//获取点所在的角度
         //根据象限，求出在360度方位内的实际角度
-        if (!jiaduA.isNaN()) {
+        if (!touchAngle.isNaN()) {
             // Screen y grows downward, so pointY <= 0 is the upper half. Angles follow the canvas
             // arc convention: straight right gives 360, straight down 90, straight up 270.
             if (pointX >= 0 && pointY <= 0 || pointX <= 0 && pointY <= 0) {
-                angle = jiaduA + 270
+                angle = touchAngle + 270
             } else if (pointX <= 0 && pointY >= 0 || pointX >= 0 && pointY >= 0) {
-                angle = 90 - jiaduA
+                angle = 90 - touchAngle
             } else {
                 angle = 0f
             }
         } else {
-            // asin yields NaN when the touch is exactly at the centre, because xrl is then 0.
+            // asin yields NaN when the touch is exactly at the centre, because distance is then 0.
             angle = 0f
         }
         // Snap to the segment unless smooth rotation is on and the finger is still down
@@ -200,7 +200,6 @@ class KnobView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : View
 
         canvas.saveLayer(0f, 0f, width.toFloat(), height.toFloat(), paint, Canvas.ALL_SAVE_FLAG)
         canvas.drawBitmap(bottomBmp!!, 0f, 0f, paint)
-        val aw = height
         canvas.save()
         val triangleBmp = triangle
         canvas.drawBitmap(triangleBmp, centerPoint!!.x - triangle.width / 2f, centerPoint!!.y - triangle.height / 2f, paint)
