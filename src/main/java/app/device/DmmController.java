@@ -201,9 +201,9 @@ public final class DmmController {
      * Auto-ranging with hysteresis: returns 1 only when a new register set was written, and 0 at
      * once when auto-ranging is off. The updown argument is only logged.
      */
-    public static int changeQRange(int aaBbHex, char updown) {
+    public static int changeQRange(int count, char updown) {
         int[] regs = regBytes;
-        Log.d(tag, "ChangeQRange   aa_bb_hex = [" + aaBbHex + "], updown = [" + ((int) updown) + ']');
+        Log.d(tag, "ChangeQRange   aa_bb_hex = [" + count + "], updown = [" + ((int) updown) + ']');
         if (!autoRangeOn) {
             return 0;
         }
@@ -214,7 +214,7 @@ public final class DmmController {
             case 3:
             case 4:
             case 9: {
-                if (Math.abs(aaBbHex) >= 604) {
+                if (Math.abs(count) >= 604) {
 
                     if (range < maxRange) {
                         int rangeCount = rangeCounter + 1;
@@ -237,7 +237,7 @@ public final class DmmController {
                     }
                 }
 
-                if (Math.abs(aaBbHex) < 57) {
+                if (Math.abs(count) < 57) {
                     if (range > minRange) {
                         int rangeCount = rangeCounter + 1;
                         rangeCounter = rangeCount;
@@ -263,9 +263,9 @@ public final class DmmController {
             case 8: {
                 if ((flagBuffer[0] & 1) != 0 && range < 3) {
                     range = 3;
-                } else if (aaBbHex > 6040 && range < maxRange) {
+                } else if (count > 6040 && range < maxRange) {
                     range = range + 1;
-                } else if (aaBbHex < 570 && range != minRange) {
+                } else if (count < 570 && range != minRange) {
                     range = range - 1;
                 } else {
                     return 0;
@@ -275,7 +275,7 @@ public final class DmmController {
                 return 1;
             }
             case 10: {
-                if (Math.abs(aaBbHex) >= 450 && range < maxRange) {
+                if (Math.abs(count) >= 450 && range < maxRange) {
                     int rangeCount = rangeCounter + 1;
                     rangeCounter = rangeCount;
                     if (rangeCount >= 3) {
@@ -292,7 +292,7 @@ public final class DmmController {
                     }
                     return 0;
                 }
-                if (Math.abs(aaBbHex) >= 42 || range <= minRange) {
+                if (Math.abs(count) >= 42 || range <= minRange) {
                     break;
                 }
                 int rangeCount = rangeCounter + 1;
@@ -317,15 +317,15 @@ public final class DmmController {
         return 0;
     }
 
-    public static int readI2CByte(int addr, int data) {
-        Log.d(tag, "DMI2CByteRead   addr = [" + addr + "], data1 = [" + data + ']');
+    public static int readI2CByte(int deviceAddr, int register) {
+        Log.d(tag, "DMI2CByteRead   addr = [" + deviceAddr + "], data1 = [" + register + ']');
         // The char casts keep only the low 16 bits of each argument.
-        return Dmm.DMI2CByteRead(deviceHandle, (char) addr, (char) data);
+        return Dmm.DMI2CByteRead(deviceHandle, (char) deviceAddr, (char) register);
     }
 
-    public static int writeI2CByte(int data2, int addr, int data1) {
-        Log.d(tag, "DMI2CByteWrite   data = [" + data2 + "], addr = [" + addr + "], data1 = [" + data1 + ']');
-        return Dmm.DMI2CByteWrite(deviceHandle, (char) data2, (char) addr, (char) data1);
+    public static int writeI2CByte(int deviceAddr, int register, int value) {
+        Log.d(tag, "DMI2CByteWrite   data = [" + deviceAddr + "], addr = [" + register + "], data1 = [" + value + ']');
+        return Dmm.DMI2CByteWrite(deviceHandle, (char) deviceAddr, (char) register, (char) value);
     }
 
     public static void applyStatus() {
@@ -560,9 +560,9 @@ public final class DmmController {
         rangeCounter = 0;
     }
 
-    public static void changeRangeHex(int aaHex) {
-        Log.d(tag, "hex2asc5   aa_hex = [" + aaHex + ']');
-        changeQRange(aaHex, (char) 0);
+    public static void changeRangeHex(int count) {
+        Log.d(tag, "hex2asc5   aa_hex = [" + count + ']');
+        changeQRange(count, (char) 0);
     }
 
 
