@@ -97,13 +97,6 @@ public final class DmmReadTask implements Function {
                 DmmController.barCount = reversed;
 
                 buffer = DmmController.flagBuffer;
-                int byte5 = buffer[5];
-                int byte6 = buffer[6];
-                int byte7 = buffer[7];
-                for (int bit = 0; bit < 32; bit++) {
-                }
-
-                buffer = DmmController.flagBuffer;
                 // Same layout as mainCount, taken from bytes 7 to 9.
                 packed = buffer[7] << 29 | buffer[8] << 21;
                 bits = buffer[9] << 13 | packed;
@@ -583,8 +576,7 @@ public final class DmmReadTask implements Function {
                     newerActivity.date = new Date(System.currentTimeMillis());
                     newerActivity.fileName = newerActivity.simpleDateFormat.format(newerActivity.date) + ".txt";
                     newerActivity.dataFile = new DataLogFile(newerActivity.savePath, newerActivity.fileName, true);
-                    String startTime = newerActivity.timeFormat.format(newerActivity.date);
-                    newerActivity.startTime = startTime;
+                    newerActivity.startTime = newerActivity.timeFormat.format(newerActivity.date);
                     Log.e(newerActivity.getTag(), AppUtilsKt.builderOf("apply: startSave").append(newerActivity.fileName).toString());
                 } else {
                     newerActivity.date = new Date(System.currentTimeMillis());
@@ -602,8 +594,7 @@ public final class DmmReadTask implements Function {
                             dataFile.writer.flush();
                         }
                     }
-                    String endTime = newerActivity.timeFormat.format(newerActivity.date);
-                    newerActivity.endTime = endTime;
+                    newerActivity.endTime = newerActivity.timeFormat.format(newerActivity.date);
                 }
             } else if (newerActivity.dataFile != null) {
                 // recording stopped: close the record file
