@@ -18,7 +18,7 @@ class EcgView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : View(
     internal var TAG = EcgView::class.java.simpleName
     val textPaint = Paint()
     val mPaint = Paint()
-    val mPath = Paint()
+    val mBoxPaint = Paint()
     var mGridColor = Color.parseColor("#202020")
     var mSGridColor = Color.parseColor("#092100")
     var mBackgroundColor = Color.BLACK
@@ -98,13 +98,13 @@ class EcgView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : View(
             centerY = height / 2
             //设置数据数量
             dataCount = ((stopX - startX) / scale / rate).toInt() + 1
-            mPath.color = Color.parseColor("#383D39")
-            mPath.style = Paint.Style.FILL_AND_STROKE
-            mPath.strokeWidth = 1f
-            mPath.isAntiAlias = true
-            mPath.strokeCap = Paint.Cap.ROUND
+            mBoxPaint.color = Color.parseColor("#383D39")
+            mBoxPaint.style = Paint.Style.FILL_AND_STROKE
+            mBoxPaint.strokeWidth = 1f
+            mBoxPaint.isAntiAlias = true
+            mBoxPaint.strokeCap = Paint.Cap.ROUND
         }
-        canvas.drawRect(startX.toFloat(), startY.toFloat(), stopX.toFloat(), stopY.toFloat(), mPath)
+        canvas.drawRect(startX.toFloat(), startY.toFloat(), stopX.toFloat(), stopY.toFloat(), mBoxPaint)
         for (i in 0..m) {
             canvas.drawLine(
                 startX.toFloat() + i * mGridWidth,
