@@ -28,8 +28,8 @@ class DialView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : View
         set(value) {
             field = value
             positive = 0 <= value
-            val maxAverage = abs(value).toInt()
-            var capacity = maxAverage.toString().length
+            val integerPart = abs(value).toInt()
+            var capacity = integerPart.toString().length
             capacity = if (capacity > 3) 3 else capacity
             maxValue = (10.0.pow(capacity)).toInt()
             valuePercent = (abs(value) / maxValue)
@@ -221,8 +221,8 @@ class DialView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : View
     }
 
 
-    fun setColorType(colr: dcolor) {
-        colorMode = colr
+    fun setColorType(colorType: dcolor) {
+        colorMode = colorType
     }
 
     enum class dcolor {

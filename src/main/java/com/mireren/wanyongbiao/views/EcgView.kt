@@ -57,9 +57,9 @@ class EcgView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : View(
             }
         }
         val map = values.map { abs(it) }
-        val maxAverage = map.maxOrNull()
-        if (maxAverage != null) {
-            currentMaxValue = computeScale(maxAverage)
+        val maxMagnitude = map.maxOrNull()
+        if (maxMagnitude != null) {
+            currentMaxValue = computeScale(maxMagnitude)
         }
 
     }
@@ -168,9 +168,9 @@ class EcgView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : View(
      * Rounds the integer part up to the next leading digit times its power of ten: 0.4→1, 3.7→4,
      * 42→50, 99→100, 250→300, 999.9→1000, and anything ≥1000 gives 1000.
      */
-    fun computeScale(maxAverage: Float): Int {
-        if (maxAverage >= 1000) return 1000
-        var length = maxAverage.toInt().absoluteValue.toString()
+    fun computeScale(magnitude: Float): Int {
+        if (magnitude >= 1000) return 1000
+        var length = magnitude.toInt().absoluteValue.toString()
         var capacity = length.length
         var high = Integer.parseInt(length.substring(0, 1)) + 1
         for (i in 0 until capacity - 1) {
