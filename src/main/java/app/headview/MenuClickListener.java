@@ -13,10 +13,10 @@ public class MenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Does nothing while no listener is set. Otherwise it reports a status change, whichever
+        // Does nothing while no listener is set. Otherwise it reports a title click, whichever
         // view was clicked.
         if (headView.listener != null) {
-            headView.listener.onStatusChanged();
+            headView.listener.onTitleClick();
         }
     }
 }

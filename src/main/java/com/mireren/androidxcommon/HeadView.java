@@ -459,7 +459,7 @@ public class HeadView {
     public ImageView getExitButton() { return exitBtn; }
 
     public interface HeadListener {
-        void onStatusChanged();
+        void onTitleClick();
     }
 
     public interface LineCallback {

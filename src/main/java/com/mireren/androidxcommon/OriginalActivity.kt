@@ -174,7 +174,7 @@ open class OriginalActivity : AppCompatActivity() {
             toview.layoutParams = lp
         }
         var headListener = object : HeadView.HeadListener {
-            override fun onStatusChanged() {
+            override fun onTitleClick() {
                 Log.e(tag, "onclick:  Tools.getInstance().setbtnViewPop")
                 if (RootShell.getSystemProperty(
                         "wlt.tool.app.no.click.help",
