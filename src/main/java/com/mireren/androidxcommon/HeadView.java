@@ -36,8 +36,8 @@ import app.headview.EthernetStatusUpdater;
 import app.headview.MenuClickListener;
 import app.headview.NetworkReceiver;
 import app.headview.PopupClickListener;
-import app.headview.RefreshClickListener;
 import app.headview.ScreenPaddingUpdater;
+import app.headview.UnregisterReceiversClickListener;
 import app.system.RootShell;
 
 import java.io.BufferedReader;
@@ -112,7 +112,7 @@ public class HeadView {
         title_image.setOnClickListener(new PopupClickListener(this));
         title_name_word.setOnClickListener(new MenuClickListener(this));
         TextView title_not = (TextView) TitleView.findViewById(R.id.p_not);
-        exitBtn.setOnClickListener(new RefreshClickListener(this));
+        exitBtn.setOnClickListener(new UnregisterReceiversClickListener(this));
 
         DigitalClock now_time = (DigitalClock) TitleView.findViewById(R.id.now_time);
 

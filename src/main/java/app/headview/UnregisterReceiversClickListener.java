@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.mireren.androidxcommon.HeadView;
 
-public class RefreshClickListener implements View.OnClickListener {
+public class UnregisterReceiversClickListener implements View.OnClickListener {
     public final HeadView headView;
 
-    public RefreshClickListener(HeadView headView) {
+    public UnregisterReceiversClickListener(HeadView headView) {
         this.headView = headView;
     }
 
