@@ -43,8 +43,7 @@ class PdfDirActivity : OriginalActivity() {
     lateinit var binding: DetailViews
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val layoutId = R.layout.report
-        val view = layoutInflater.inflate(layoutId, null, false)
+        val view = layoutInflater.inflate(R.layout.report, null, false)
         // 逐个查找布局中的控件，缺少控件时报出其资源名
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
@@ -60,28 +59,17 @@ class PdfDirActivity : OriginalActivity() {
         binding = DetailViews(
             view as ConstraintLayout, back, create, dete, line, line2, preview, pdfList, toView, toview
         )
-        val root = binding.root
-        val contentView = root
-        setContentView(contentView)
-        val ic_subject = R.drawable.ic_subject
-        val tdr_create_doc = R.string.tdr_create_doc
-        val recyclerView = binding.relativeLayout
+        setContentView(binding.root)
         // The header is built into binding.relativeLayout (the layout's toview).
-        initHeadView(this, ic_subject, tdr_create_doc, recyclerView)
+        initHeadView(this, R.drawable.ic_subject, R.string.tdr_create_doc, binding.relativeLayout)
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         appName = getIntent().getStringExtra("appname");
         pdfPath = getIntent().getStringExtra("pdfPath")
         filePath = getIntent().getStringExtra("path");
-        val tag = simpleName
-        val sb = StringBuilder()
-        sb.append("pdfpath ")
-        sb.append(pdfPath)
-        val str = sb.toString()
-        Log.e(tag, str)
-        val viewModelProvider = ViewModelProvider(this).get(
+        Log.e(simpleName, "pdfpath " + pdfPath)
+        viewModel = ViewModelProvider(this).get(
             PdfListViewModel::class.java
         )
-        viewModel = viewModelProvider
         RootShell.applyTextSize(
             binding.root,
             RootShell.getTextSizeForScreen(this)
