@@ -1,10 +1,12 @@
 package app.headview;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -23,8 +25,8 @@ public class FullScreenDialogFragment extends DialogFragment {
                     View decorView = window.getDecorView();
                     // 隐藏导航栏和状态栏，并保持沉浸式
                     decorView.setSystemUiVisibility(7938);
-                    window.addFlags(Integer.MIN_VALUE);
-                    window.setStatusBarColor(0);
+                    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+                    window.setStatusBarColor(Color.TRANSPARENT);
                 }
             }
         }

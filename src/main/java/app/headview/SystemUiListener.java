@@ -1,8 +1,10 @@
 package app.headview;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import com.mireren.androidxcommon.OriginalActivity;
 
@@ -20,7 +22,7 @@ public final class SystemUiListener implements View.OnSystemUiVisibilityChangeLi
         View decorview = window.getDecorView();
         // 系统栏重新出现时再次隐藏
         decorview.setSystemUiVisibility(version >= 24 ? 7938 : 5376);
-        window.addFlags(Integer.MIN_VALUE);
-        window.setStatusBarColor(0);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
     }
 }

@@ -40,7 +40,7 @@ public final class ContentAdapter extends DelegateAdapter.Adapter {
     }
     VirtualLayoutManager.LayoutParams params = layoutParams;
     if ((defaultsMask & 8) != 0) {
-      params = new VirtualLayoutManager.LayoutParams(-1, -2);
+      params = new VirtualLayoutManager.LayoutParams(VirtualLayoutManager.LayoutParams.MATCH_PARENT, VirtualLayoutManager.LayoutParams.WRAP_CONTENT);
     }
     this.context = context;
     this.layoutHelper = layoutHelper;

@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public class SingleStringAdapter extends DelegateAdapter.Adapter implements Togg
                       boolean centerText, int textColor, int dividerColor, Integer padding, int defaultsMask) {
     VirtualLayoutManager.LayoutParams params = layoutParams;
     if ((defaultsMask & 0x10) != 0) {
-      params = new VirtualLayoutManager.LayoutParams(-1, -2);
+      params = new VirtualLayoutManager.LayoutParams(VirtualLayoutManager.LayoutParams.MATCH_PARENT, VirtualLayoutManager.LayoutParams.WRAP_CONTENT);
     }
     this.context = context;
     this.layoutHelper = layoutHelper;
@@ -67,7 +68,7 @@ public class SingleStringAdapter extends DelegateAdapter.Adapter implements Togg
     this.highlightSelected = (defaultsMask & 0x20) != 0 ? false : highlightSelected;
     this.showBottomLine = (defaultsMask & 0x40) != 0 ? true : showBottomLine;
     this.centerText = (defaultsMask & 0x80) != 0 ? false : centerText;
-    this.textColor = (defaultsMask & 0x100) != 0 ? -1 : textColor;
+    this.textColor = (defaultsMask & 0x100) != 0 ? Color.WHITE : textColor;
     this.dividerColor = (defaultsMask & 0x200) != 0 ? Color.parseColor("#55ffffff") : dividerColor;
     this.padding = (defaultsMask & 0x400) != 0 ? null : padding;
     // -1 means no row is selected, so no row gets the highlight color.
@@ -104,19 +105,17 @@ public class SingleStringAdapter extends DelegateAdapter.Adapter implements Togg
       if (this.padding != null) {
         int padding = this.padding;
         Resources resources = this.context.getResources();
-        // Unit 1 is dp: padding 8 at density 2.0 gives 16 px, truncated to int. The padding is
+        // In dp: padding 8 at density 2.0 gives 16 px, truncated to int. The padding is
         // vertical only; left and right stay 0.
-        int pad = (int) TypedValue.applyDimension(1/*dp*/, padding, resources.getDisplayMetrics());
+        int pad = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, padding, resources.getDisplayMetrics());
         Log.e(TAG, "pad  " + pad + "   ");
         if (content != null)  { content.setPadding(0, pad, 0, pad); }
       }
-      // 17 is Gravity.CENTER, centering on both axes.
-      if (this.centerText) { if (content != null)  { content.setGravity( 17); }  }
+      if (this.centerText) { if (content != null)  { content.setGravity(Gravity.CENTER); }  }
       View line = holder.itemView.findViewById(R.id.bottomLine);
       if (line != null)   {
         boolean isVisible = this.showBottomLine;
-        // 8 is View.GONE and 0 is View.VISIBLE.
-        line.setVisibility(!isVisible ? 8 : 0);
+        line.setVisibility(!isVisible ? View.GONE : View.VISIBLE);
       }
       if (line != null)   {line.setBackgroundColor(dividerColor); }
 

@@ -193,7 +193,7 @@ public class HeadView {
                         layoutParams1.topMargin = 0;
                         View clickShow = new View(this.context);
                         clickShow.setLayoutParams(layoutParams1);
-                        clickShow.setBackgroundColor(0x00000000);
+                        clickShow.setBackgroundColor(Color.TRANSPARENT);
                         ((RelativeLayout) TitleView.findViewById(R.id.toView)).addView(clickShow);
                         clickShow.setOnClickListener(new ClickRelay(this));
                     }
@@ -231,7 +231,7 @@ public class HeadView {
                         layoutParams1.topMargin = statusHeight - 10;
                         View clickShow = new View(this.context);
                         clickShow.setLayoutParams(layoutParams1);
-                        clickShow.setBackgroundColor(0x00000000);
+                        clickShow.setBackgroundColor(Color.TRANSPARENT);
                         RelativeLayout toViewId = (RelativeLayout) TitleView.findViewById(R.id.toView);
                         title_name_word.setTextSize(16);
                         // toView spans the full width and takes the status bar height.
@@ -311,7 +311,7 @@ public class HeadView {
         }
         // Second-port tracking needs an active network that is not Wi-Fi (TYPE_WIFI is 1). It also
         // needs the port-count property to read 2, which can only happen below API 24.
-        if (getNetworkType() != 1 && dualEthernet) {
+        if (getNetworkType() != ConnectivityManager.TYPE_WIFI && dualEthernet) {
             netWorkTwoBroadcast = new PluNetWorkTwoBroadcast();
             IntentFilter filter2 = new IntentFilter();
             filter2.addAction("com.mireren.network.ethernet.changed");
