@@ -18,8 +18,7 @@ public final class PdfDirListCallback<T> implements androidx.lifecycle.Observer<
         // The shared list is cleared and refilled in place, the selection is cleared (the selected
         // index may now name another file), and the adapter is notified afterwards.
         this.activity.pdfFileNames.clear();
-        List fileNames = this.activity.pdfFileNames;
-        fileNames.addAll(list);
+        this.activity.pdfFileNames.addAll(list);
         this.activity.getAdapter().setSelectedIndex(-1);
         this.activity.getAdapter().notifyDataSetChanged();
     }

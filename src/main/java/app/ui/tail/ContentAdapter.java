@@ -53,9 +53,8 @@ public final class ContentAdapter extends DelegateAdapter.Adapter {
    */
   @Override
   public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offsetTotal) {
-    final ItemViewHolder cast = (ItemViewHolder) holder;
     Log.e( TAG,
-          "onBindViewHolderWithOffset   holder = [" + cast + "], position = [" + position + "], offsetTotal = [" + offsetTotal + "]");
+          "onBindViewHolderWithOffset   holder = [" + holder + "], position = [" + position + "], offsetTotal = [" + offsetTotal + "]");
   }
 
   @Override public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {

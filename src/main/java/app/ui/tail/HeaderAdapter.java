@@ -49,7 +49,6 @@ public final class HeaderAdapter extends DelegateAdapter.Adapter {
    */
   @Override
   public void onBindViewHolderWithOffset(RecyclerView.ViewHolder holder, int position, int offsetTotal) {
-    final ItemViewHolder cast = (ItemViewHolder) holder;
   }
 
 

@@ -75,18 +75,17 @@ public final class TailAdapter extends DelegateAdapter.Adapter {
     @Override
     public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         TextView messageTextView;
-        RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) holder;
-        View itemView = viewHolder.itemView;
+        View itemView = holder.itemView;
         // Each bind sets a new params object built from the field, so the views never share one
         // instance with the adapter.
         itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(layoutParams));
-        messageTextView = (TextView) viewHolder.itemView.findViewById(R.id.tail_details);
+        messageTextView = holder.itemView.findViewById(R.id.tail_details);
         messageTextView.setText(message);
     }
 
     @Override
     public void
-    onBindViewHolderWithOffset(@NotNull RecyclerView.ViewHolder holder, int fromPosition, int toPosition) {
+    onBindViewHolderWithOffset(@NotNull RecyclerView.ViewHolder holder, int position, int offsetTotal) {
     }
     
 }

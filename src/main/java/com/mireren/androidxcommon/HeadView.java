@@ -108,7 +108,6 @@ public class HeadView {
         title_image = (ImageView) TitleView.findViewById(R.id.title_image);
         connectNetImage = (ImageView) TitleView.findViewById(R.id.connect_net);
 
-        TitleView.findViewById(R.id.toView);
         title_image.setOnClickListener(new PopupClickListener(this));
         title_name_word.setOnClickListener(new MenuClickListener(this));
         TextView title_not = (TextView) TitleView.findViewById(R.id.p_not);

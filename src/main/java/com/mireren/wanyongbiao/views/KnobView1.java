@@ -45,7 +45,6 @@ public class KnobView1 extends View {
 
     public KnobView1(final Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        getClass().getSimpleName();
         this.context = context;
         Resources.Theme theme = context.getTheme();
         TypedArray styledAttributes = theme.obtainStyledAttributes(
@@ -128,7 +127,6 @@ public class KnobView1 extends View {
         sourceDial = loadBitmap(context, 2131165439);
         sourceKnob = loadBitmap(context, 2131165283);
         paint = new Paint();
-        new Path();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setColor(Color.parseColor("#00FF00"));
