@@ -49,7 +49,7 @@ class ExportRecyclerPdfAction(
         // sizeOf is not overridden, so the limit counts bitmaps, not KB: a 256 MB heap gives
         // 262144 / 8 = 32768 entries.
         val bitmaps = LruCache<String, Bitmap>(cacheSize)
-        var height2 = 0
+        var totalHeight = 0
         var count = 0
         for ((_, item) in adapterList.withIndex()) {
             // Unchecked cast; every element of adapters must be a RecyclerView.Adapter.
@@ -82,16 +82,16 @@ class ExportRecyclerPdfAction(
                     Bitmap.Config.ARGB_8888
                 )
                 bitmaps.put("$i", bitmap)
-                // With no items, height2 stays 0 and createBitmap below throws
+                // With no items, totalHeight stays 0 and createBitmap below throws
                 // IllegalArgumentException.
-                height2 += view.measuredHeight
+                totalHeight += view.measuredHeight
             }
         }
 
         // 3. 创建一个总画布，并绘制所有位图
         val allBitmap = Bitmap.createBitmap(
             recyclerView.measuredWidth,
-            height2,
+            totalHeight,
             Bitmap.Config.RGB_565
         )
         val canvas = Canvas(allBitmap)

@@ -10,15 +10,15 @@ class OpenReportClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val binding = Intent(activity, ReportActivity::class.java)
+        val intent = Intent(activity, ReportActivity::class.java)
 
         // 传递数据
-        binding.putExtra("appname", activity.appName)
-        binding.putExtra("pdfPath", activity.pdfPath)
-        binding.putExtra("path", activity.filePath)
+        intent.putExtra("appname", activity.appName)
+        intent.putExtra("pdfPath", activity.pdfPath)
+        intent.putExtra("path", activity.filePath)
         // Request code 123 is what the activity's onActivityResult receives when ReportActivity
         // returns.
-        activity.startActivityForResult(binding, 123)
+        activity.startActivityForResult(intent, 123)
 
     }
 

@@ -29,27 +29,27 @@ public class ScreenPaddingUpdater implements Runnable{
     public void run() {
         String wmSize = RootShell.INSTANCE.execRootCmd("wm size", StringIgnoreFunction.INSTANCE, BooleanIgnoreFunction.INSTANCE);
         // 取出第一段形如 宽x高 的内容
-        String throughSizeLine = null;
+        String sizeToken = null;
         // Takes the first whitespace-separated token that contains "x", such as "1920x1080".
         for (String part : RootShell.WHITESPACE_REGEX.split(wmSize, 0)) {
             if (part.contains("x")) {
-                throughSizeLine = part;
+                sizeToken = part;
                 break;
             }
         }
         // If no such token is found, the size falls back to 1000x1000.
-        String sizeLine = throughSizeLine == null ? "1000x1000" : throughSizeLine;
+        String sizeLine = sizeToken == null ? "1000x1000" : sizeToken;
         List<String> sizeWidthAndHeight = StringsKt.split(sizeLine, new String[]{"x"}, false, 0);
-        Pair<Integer, Integer> integerIntegerPair = null;
+        Pair<Integer, Integer> widthAndHeight = null;
         try {
             // Width is the first piece and height the last. A piece that is not a number makes
             // both fall back to 1000.
-            integerIntegerPair = new Pair<>(Integer.parseInt(CollectionsKt.first(sizeWidthAndHeight)),
+            widthAndHeight = new Pair<>(Integer.parseInt(CollectionsKt.first(sizeWidthAndHeight)),
                     Integer.parseInt(CollectionsKt.last(sizeWidthAndHeight)));
         } catch (NumberFormatException e) {
-            integerIntegerPair = new Pair<>(1000, 1000);
+            widthAndHeight = new Pair<>(1000, 1000);
         }
-        int lcdwidth = integerIntegerPair.getFirst();
+        int lcdwidth = widthAndHeight.getFirst();
         int padding = 0;
         // Only the width matters: 1000 or more gives right padding 10, anything narrower gives 0.
         // Left padding is always 20.

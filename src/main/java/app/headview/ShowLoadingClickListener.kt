@@ -22,13 +22,13 @@ class ShowLoadingClickListener(
         imm?.hideSoftInputFromWindow(view.getWindowToken(), 0)
 
         // 2. 显示加载动画
-        val inflate: View =
+        val loadingView: View =
             LayoutInflater.from(activity).inflate(R.layout.dialog_loading, null)
         val dialog: Dialog = LoadingDailog(activity, R.style.MyDialogStyle)
-        inflate.findViewById<TextView>(R.id.tipTextView).setText(
+        loadingView.findViewById<TextView>(R.id.tipTextView).setText(
             "wait..."
         )
-        dialog.setContentView(inflate)
+        dialog.setContentView(loadingView)
         // Back and outside touches cannot dismiss it, so it stays up while the export thread runs.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)

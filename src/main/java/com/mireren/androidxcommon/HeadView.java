@@ -231,15 +231,15 @@ public class HeadView {
                         View clickShow = new View(this.context);
                         clickShow.setLayoutParams(layoutParams1);
                         clickShow.setBackgroundColor(Color.TRANSPARENT);
-                        RelativeLayout toViewId = (RelativeLayout) TitleView.findViewById(R.id.toView);
+                        RelativeLayout toView = (RelativeLayout) TitleView.findViewById(R.id.toView);
                         title_name_word.setTextSize(16);
                         // toView spans the full width and takes the status bar height.
-                        ViewGroup.LayoutParams layoutParams2 = toViewId.getLayoutParams();
+                        ViewGroup.LayoutParams layoutParams2 = toView.getLayoutParams();
                         layoutParams2.width = ViewGroup.LayoutParams.MATCH_PARENT;
                         layoutParams2.height = statusHeight;
-                        toViewId.setLayoutParams(layoutParams2);
+                        toView.setLayoutParams(layoutParams2);
 
-                        toViewId.addView(clickShow);
+                        toView.addView(clickShow);
                         clickShow.setOnClickListener(new ClickForwarder(this));
                     }
                 }
