@@ -62,7 +62,7 @@ class ReportActivity : OriginalActivity() {
         val layoutHelper = LinearLayoutHelper(0)
         val headAdapter = HeaderAdapter(this, layoutHelper, HeadData(appName, null, null, null, null, null, 0x3E), null, 8)
         val pathsAdapter = ContentAdapter(this, LinearLayoutHelper(0), paths, null, 8)
-        val clipboardStr = SpanUtils().apply {
+        val tailText = SpanUtils().apply {
             append(getString(R.string.tdr_title_about))
             appendLine(" ")
             append(getString(R.string.tdr_title_version))
@@ -93,7 +93,7 @@ class ReportActivity : OriginalActivity() {
                 ).format(time) + ".pdf"
             appendLine(SimpleDateFormat(dateTimeFormat).format(time))
         }.create().toString()
-        val tailAdapter = TailAdapter(this, LinearLayoutHelper(0), clipboardStr, null, 8)
+        val tailAdapter = TailAdapter(this, LinearLayoutHelper(0), tailText, null, 8)
         adapters.add(headAdapter)
         adapters.add(pathsAdapter)
         adapters.add(tailAdapter)

@@ -31,9 +31,9 @@ public class FlowRadioGroup extends RadioGroup {
             MarginLayoutParams params = (MarginLayoutParams) child.getLayoutParams();
             // This already includes x, so it is the row's right edge after this child. For
             // example, x=100 and a 50px child with 5px margins each side gives 160.
-            int chilWidth = child.getMeasuredWidth() + params.leftMargin + x + params.rightMargin;
+            int childRight = child.getMeasuredWidth() + params.leftMargin + x + params.rightMargin;
             // 如果加入当前child，内容宽度大于容器宽度，则此child另起一行
-            if (chilWidth + getPaddingRight() > width) {
+            if (childRight + getPaddingRight() > width) {
                 x = getPaddingLeft(); // 换行第一个child的x坐标为getPaddingLeft()
                 y += lineMaxHeight; // 换行后，y坐标从当前行最大高度下开始计算起
                 // 将行最大高度重置为当前child的高度
