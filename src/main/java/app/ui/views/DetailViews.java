@@ -17,40 +17,40 @@ public final class DetailViews {
     @NotNull
     public final ConstraintLayout root;
     @NotNull
-    public final Button buttonFirst;
+    public final Button back;
     @NotNull
-    public final Button buttonSecond;
+    public final Button create;
     @NotNull
-    public final Button buttonThird;
+    public final Button delete;
     @NotNull
-    public final Button buttonFourth;
+    public final Button preview;
     @NotNull
     public final RecyclerView recyclerView;
     @NotNull
-    public final RelativeLayout relativeLayout;
+    public final RelativeLayout toview;
 
     // TextView 参数不保存
     public DetailViews(
             @NotNull ConstraintLayout root,
-            @NotNull Button buttonFirst,
-            @NotNull Button buttonSecond,
-            @NotNull Button buttonThird,
+            @NotNull Button back,
+            @NotNull Button create,
+            @NotNull Button delete,
             @NotNull TextView textView,
             @NotNull TextView textView1,
-            @NotNull Button buttonFourth,
+            @NotNull Button preview,
             @NotNull RecyclerView recyclerView,
             @NotNull TextView textView2,
-            @NotNull RelativeLayout relativeLayout) {
+            @NotNull RelativeLayout toview) {
         super();
-        // Argument order differs from field order. The three TextViews sit between buttonThird and
-        // buttonFourth and before relativeLayout, so callers must pass them in those positions.
+        // Argument order differs from field order. The three TextViews sit between delete and
+        // preview and before toview, so callers must pass them in those positions.
         this.root = root;
-        this.buttonFirst = buttonFirst;
-        this.buttonSecond = buttonSecond;
-        this.buttonThird = buttonThird;
-        this.buttonFourth = buttonFourth;
+        this.back = back;
+        this.create = create;
+        this.delete = delete;
+        this.preview = preview;
         this.recyclerView = recyclerView;
-        this.relativeLayout = relativeLayout;
+        this.toview = toview;
     }
     
 }

@@ -60,8 +60,8 @@ class PdfDirActivity : OriginalActivity() {
             view as ConstraintLayout, back, create, dete, line, line2, preview, pdfList, toView, toview
         )
         setContentView(binding.root)
-        // The header is built into binding.relativeLayout (the layout's toview).
-        initHeadView(this, R.drawable.ic_subject, R.string.tdr_create_doc, binding.relativeLayout)
+        // The header is built into binding.toview.
+        initHeadView(this, R.drawable.ic_subject, R.string.tdr_create_doc, binding.toview)
         this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         appName = getIntent().getStringExtra("appname");
         pdfPath = getIntent().getStringExtra("pdfPath")
@@ -89,16 +89,16 @@ class PdfDirActivity : OriginalActivity() {
         viewModel?.paths?.run {
             this.observe(this@PdfDirActivity, PdfDirListCallback(this@PdfDirActivity))
         }
-        binding.buttonFirst.setOnClickListener(
+        binding.back.setOnClickListener(
             CloseActivityClickListener(this@PdfDirActivity)
         )
-        binding.buttonSecond.setOnClickListener(
+        binding.create.setOnClickListener(
             OpenReportClickListener(this@PdfDirActivity)
         )
-        binding.buttonFourth.setOnClickListener(
+        binding.preview.setOnClickListener(
             OpenPdfClickListener(this@PdfDirActivity)
         )
-        binding.buttonThird.setOnClickListener(
+        binding.delete.setOnClickListener(
             DeleteAndRefreshClickListener(this@PdfDirActivity)
 
         )
