@@ -30,7 +30,7 @@ import java.util.LinkedList
 
 class PdfDirActivity : OriginalActivity() {
     companion object {
-        const val DEFAULT_FLAGS = 0
+        const val DIVIDER_HEIGHT = 0
     }
 
     var filePath: String? = ""
@@ -161,7 +161,7 @@ class PdfDirActivity : OriginalActivity() {
         }
         TailAdapter(
             this, LinearLayoutHelper(
-                DEFAULT_FLAGS
+                DIVIDER_HEIGHT
             ), fileNames = pdfFileNames,
             textsizeforscreen = textsizeforscreen,
             clickable = true,
