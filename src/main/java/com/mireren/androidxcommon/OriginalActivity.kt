@@ -119,7 +119,7 @@ open class OriginalActivity : AppCompatActivity() {
 
 
     open fun initHeadView(
-        instant: Context,
+        context: Context,
         appDrawable: Int,
         appName: Int,
         toview: View
@@ -145,31 +145,30 @@ open class OriginalActivity : AppCompatActivity() {
         ) {
             // The breakpoints are inclusive. For example, 1024 gives 30dp, which at density 1.5 is
             // 45px.
-            var xhight = ScreenUtils.getScreenSize(this)
+            var screenSize = ScreenUtils.getScreenSize(this)
             var dp = 25
-            if (xhight[0] <= 800) {
+            if (screenSize[0] <= 800) {
                 dp = 25
-            } else if (xhight[0] <= 1280) {
+            } else if (screenSize[0] <= 1280) {
                 dp = 30
-            } else if (xhight[0] <= 1920) {
+            } else if (screenSize[0] <= 1920) {
                 dp = 32
             } else {
                 dp = 40
             }
-            var metrics = instant.resources.displayMetrics
-            var dpot = dp.toFloat()
+            var metrics = context.resources.displayMetrics
             lp.height = android.util.TypedValue.applyDimension(
                 android.util.TypedValue.COMPLEX_UNIT_DIP,
-                dpot,
+                dp.toFloat(),
                 metrics
             ).toInt()
         }
 
         Log.e(tag, "lpheighy " + lp.height)
 
-        var maxtextHight = ScreenUtils.getScreenSize(this)
+        var screenSize = ScreenUtils.getScreenSize(this)
         // When neither condition holds, toview keeps its own layout params and lp goes unused.
-        if (maxtextHight[0] < 2000 || androidVersion < 24) {
+        if (screenSize[0] < 2000 || androidVersion < 24) {
             Log.e(tag, "setlayoutparams")
             toview.layoutParams = lp
         }
@@ -186,7 +185,6 @@ open class OriginalActivity : AppCompatActivity() {
                         Tools.instance = Tools()
                     }
                     val tools = Tools.instance
-                    val context: Context? = instant
                     // Help is skipped on builds whose Build.USER is "oem-partner".
                     if (Build.USER != "oem-partner") {
                         if (context != null) {
@@ -227,8 +225,7 @@ open class OriginalActivity : AppCompatActivity() {
             // invoke is ignored. On any failure value stays "" and the title is just the app name.
             val properties = Class.forName("android.os.SystemProperties")
             val method = properties.getMethod("get", String::class.java, String::class.java)
-            val result = method.invoke(properties, "persist.sys.wlt.test", "") as String
-            value = result
+            value = method.invoke(properties, "persist.sys.wlt.test", "") as String
         } catch (e: Exception) {
             e.printStackTrace()
         }
