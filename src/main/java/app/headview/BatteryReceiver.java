@@ -13,7 +13,7 @@ import com.mireren.androidxcommon.R;
 
 /**
  * Sets the headView battery icon from battery broadcasts and keeps the last computed percentage in
- * statusType.
+ * batteryPercent.
  */
 public class BatteryReceiver extends BroadcastReceiver {
     public final HeadView headView;
@@ -35,26 +35,26 @@ public class BatteryReceiver extends BroadcastReceiver {
         // A missing extra reads as -1, so a bad level or scale keeps the previous percentage.
         // Requiring scale > 0 also avoids dividing by zero. Example: level 45, scale 50 gives 90.
         if (level >= 0 && scale > 0) {
-            headView.statusType = (level * 100 / scale);
+            headView.batteryPercent = (level * 100 / scale);
         }
         switch (status) {
             // 充电状态
             case BatteryManager.BATTERY_STATUS_CHARGING:
                 // Charging icons cover 0 to 99 only. At 100 no branch matches, so the icon stays
                 // as it was.
-                if (headView.statusType >= 0 && headView.statusType <= 6) {
+                if (headView.batteryPercent >= 0 && headView.batteryPercent <= 6) {
                     headView.batteryImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.power));
-                } else if (headView.statusType > 6 && headView.statusType <= 15) {
+                } else if (headView.batteryPercent > 6 && headView.batteryPercent <= 15) {
                     headView.batteryImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.power1));
-                } else if (headView.statusType > 15 && headView.statusType <= 33) {
+                } else if (headView.batteryPercent > 15 && headView.batteryPercent <= 33) {
                     headView.batteryImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.power2));
-                } else if (headView.statusType > 33 && headView.statusType <= 50) {
+                } else if (headView.batteryPercent > 33 && headView.batteryPercent <= 50) {
                     headView.batteryImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.power3));
-                } else if (headView.statusType > 50 && headView.statusType <= 67) {
+                } else if (headView.batteryPercent > 50 && headView.batteryPercent <= 67) {
                     headView.batteryImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.power4));
-                } else if (headView.statusType > 67 && headView.statusType <= 84) {
+                } else if (headView.batteryPercent > 67 && headView.batteryPercent <= 84) {
                     headView.batteryImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.power5));
-                } else if (headView.statusType > 84 && headView.statusType < 100) {
+                } else if (headView.batteryPercent > 84 && headView.batteryPercent < 100) {
                     headView.batteryImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.power6));
                 }
 
@@ -71,22 +71,22 @@ public class BatteryReceiver extends BroadcastReceiver {
             // its own icon here.
             case BatteryManager.BATTERY_STATUS_DISCHARGING:
             case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
-                int statusType = headView.statusType;
-                if (statusType >= 0 && statusType <= 15) {
+                int batteryPercent = headView.batteryPercent;
+                if (batteryPercent >= 0 && batteryPercent <= 15) {
                     headView.batteryImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.stat_sys_battery_0));
-                } else if (statusType > 15 && statusType <= 28) {
+                } else if (batteryPercent > 15 && batteryPercent <= 28) {
                     headView.batteryImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.stat_sys_battery_15));
-                } else if (statusType > 28 && statusType <= 43) {
+                } else if (batteryPercent > 28 && batteryPercent <= 43) {
                     headView.batteryImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.stat_sys_battery_28));
-                } else if (statusType > 43 && statusType <= 57) {
+                } else if (batteryPercent > 43 && batteryPercent <= 57) {
                     headView.batteryImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.stat_sys_battery_43));
-                } else if (statusType > 57 && statusType <= 71) {
+                } else if (batteryPercent > 57 && batteryPercent <= 71) {
                     headView.batteryImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.stat_sys_battery_57));
-                } else if (statusType > 71 && statusType <= 85) {
+                } else if (batteryPercent > 71 && batteryPercent <= 85) {
                     headView.batteryImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.stat_sys_battery_71));
-                } else if (statusType > 85 && statusType < 100) {
+                } else if (batteryPercent > 85 && batteryPercent < 100) {
                     headView.batteryImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.stat_sys_battery_85));
-                } else if (statusType == 100) {
+                } else if (batteryPercent == 100) {
                     headView.batteryImage.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.stat_sys_battery_100));
                 }
                 break;

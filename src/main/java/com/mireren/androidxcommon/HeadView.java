@@ -52,7 +52,7 @@ import java.io.InputStreamReader;
  * unregisterReceivers before that context goes away.
  */
 public class HeadView {
-    public int statusType;
+    public int batteryPercent;
     public WifiInfo wifiInfo;
     public WifiManager wifiManager;
     public Context context;
