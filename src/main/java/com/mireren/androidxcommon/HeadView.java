@@ -425,25 +425,25 @@ public class HeadView {
             os.flush();
 
             InputStream inputStream = process.getInputStream();
-            BufferedReader ie = new BufferedReader(
+            BufferedReader reader = new BufferedReader(
                     new InputStreamReader(inputStream));
             String line;
             // Callbacks run on the calling thread, so the caller waits until the shell has
             // finished.
-            while ((line = ie.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 callback.onOutput(line);
             }
 
             InputStream errorStream = process.getErrorStream();
-            BufferedReader ie1 = new BufferedReader(
+            BufferedReader errorReader = new BufferedReader(
                     new InputStreamReader(errorStream));
-            String line1;
-            while ((line1 = ie1.readLine()) != null) {
-                callback.onOutput(line1);
+            String errorLine;
+            while ((errorLine = errorReader.readLine()) != null) {
+                callback.onOutput(errorLine);
             }
             os.close();
-            ie.close();
-            ie1.close();
+            reader.close();
+            errorReader.close();
             process.waitFor();
 
         } catch (Exception e) {
