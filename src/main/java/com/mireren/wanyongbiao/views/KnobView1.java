@@ -98,8 +98,8 @@ public class KnobView1 extends View {
                 int i = (int) (angle / 36);
                 // Sector 0 is centred straight up (270 / 36 = 7, (7 + 3) % 10 = 0), numbered
                 // clockwise.
-                int a = (i + 3) % 10;
-                listener.onSectorSelected(a);
+                int sector = (i + 3) % 10;
+                listener.onSectorSelected(sector);
             }
         }
         return true;

@@ -102,9 +102,9 @@ class oldKnobView : View {
         invalidate()
         if (event.action == MotionEvent.ACTION_UP) { // turn 0 => psn 3
             // Ten sectors, offset by 3 so that the top sector (angle 270) gives (7 + 3) % 10 = 0.
-            val newpsn = (((angle / sweepAngle).toInt() + 3) % 10)
-            mListener?.onSectorSelected(newpsn)
-            Log.e(TAG, "newpoi $newpsn")
+            val sector = (((angle / sweepAngle).toInt() + 3) % 10)
+            mListener?.onSectorSelected(sector)
+            Log.e(TAG, "newpoi $sector")
         }
         return true
     }
