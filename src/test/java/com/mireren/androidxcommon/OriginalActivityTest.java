@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemProperties;
 
-/** The base activity (J25), its title bar (J26) and the help popup (J27). */
+/** The base activity, its title bar and the help popup. */
 @RunWith(RobolectricTestRunner.class)
 public class OriginalActivityTest {
 

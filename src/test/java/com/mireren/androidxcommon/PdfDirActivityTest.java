@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The PDF report list (J28), started with its extras. */
+/** The PDF report list, started with its extras. */
 @RunWith(RobolectricTestRunner.class)
 public class PdfDirActivityTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();

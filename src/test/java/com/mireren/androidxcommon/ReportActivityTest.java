@@ -39,7 +39,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 /**
- * The report editor (J29), started from the list's create button with the list's extras.
+ * The report editor, started from the list's create button with the list's extras.
  * Robolectric has no native PDF writer (PdfDocument's natives do nothing, so startPage throws
  * "document is closed!"): ShadowPdfDocument takes its place and keeps the pages started and the
  * writes, so the test checks the file, its page and the header bound for it, not the PDF's bytes.

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 
-/** The old meter screen (J13-J24), through the serial and GPIO stand-ins of the device folder. */
+/** The old meter screen, through the serial and GPIO stand-ins of the device folder. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final File DEVICE = new File(System.getenv("DMM_DEVICE_DIR"));

@@ -46,7 +46,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 
 /**
- * The new meter screen (J2-J12) through the meter stand-in: the read stream's clock is a
+ * The new meter screen through the meter stand-in: the read stream's clock is a
  * TestScheduler that the test advances, the other Rx schedulers run in place.
  */
 @RunWith(RobolectricTestRunner.class)

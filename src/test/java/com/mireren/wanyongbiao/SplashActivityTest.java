@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The launcher (J1) opens the meter and routes to the screen of the chip that answers. */
+/** The launcher opens the meter and routes to the screen of the chip that answers. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private static final File DEVICE = new File(System.getenv("DMM_DEVICE_DIR"));
