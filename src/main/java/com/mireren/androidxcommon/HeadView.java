@@ -308,7 +308,7 @@ public class HeadView {
         if (connectNet2Image != null) {
             connectNet2Image.setVisibility(View.GONE);
         }
-        // Second-port tracking needs an active network that is not Wi-Fi (TYPE_WIFI is 1). It also
+        // Second-port tracking needs an active network that is not Wi-Fi. It also
         // needs the port-count property to read 2, which can only happen below API 24.
         if (getNetworkType() != ConnectivityManager.TYPE_WIFI && dualEthernet) {
             netWorkTwoBroadcast = new PluNetWorkTwoBroadcast();

@@ -187,9 +187,7 @@ open class OriginalActivity : AppCompatActivity() {
                     val tools = Tools.instance
                     // Help is skipped on builds whose Build.USER is "oem-partner".
                     if (Build.USER != "oem-partner") {
-                        if (context != null) {
-                            tools.packageName = context.packageName
-                        }
+                        tools.packageName = context.packageName
                         // 按当前包名查找帮助序号，找到后弹出帮助
                         var i = 0
                         // Every name is scanned, and the last match sets helpIndex;
