@@ -64,13 +64,14 @@ public final class ContentAdapter extends DelegateAdapter.Adapter {
     // Each item gets its own copy of the params, so no two items share one instance.
     itemView.setLayoutParams(new VirtualLayoutManager.LayoutParams(layoutParams));
 
-    // A missing file clears the image view, so a recycled holder shows no earlier picture.
+    // A missing file leaves the image view without a drawable, as a new row has it, so the row is
+    // only its padding high and a recycled holder shows no earlier picture.
     ImageView imageView = holder.itemView.findViewById(R.id.image);
     if (new File(paths.get(position)).exists()){
       Log.e(TAG, String.valueOf(paths.get(position)));
       imageView.setImageBitmap(BitmapFactory.decodeFile(paths.get(position)));
     } else {
-      imageView.setImageBitmap(null);
+      imageView.setImageDrawable(null);
     }
   }
 

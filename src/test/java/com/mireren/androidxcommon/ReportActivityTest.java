@@ -3,6 +3,7 @@ package com.mireren.androidxcommon;
 import static com.mireren.androidxcommon.PdfDirActivityTest.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,5 +124,33 @@ public class ReportActivityTest {
         RecyclerView.ViewHolder holder = head.createViewHolder(page, 0);
         head.onBindViewHolder(holder, 0);
         assertEquals("Bridge 7", ((TextView) holder.itemView.findViewById(R.id.head_project)).getText().toString());
+    }
+
+    @Test
+    public void missingImageLeavesAnEmptyRowOnlyItsPaddingHigh() throws Exception {
+        File shot = tmp.newFile("shot.png");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File gone = new File(tmp.getRoot(), "gone.png");
+        PdfDirActivity list = PdfDirActivityTest.start(new File(tmp.getRoot(), "reports"),
+                "[\"" + shot.getPath() + "\",\"" + gone.getPath() + "\"]");
+        list.findViewById(R.id.create).performClick();
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
+        idle();
+
+        RecyclerView page = report.findViewById(R.id.report_recycler_view);
+        page.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 600, 2000);
+        List<ImageView> rows = new ArrayList<>();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            if (page.getChildAt(i).getId() == R.id.image) rows.add((ImageView) page.getChildAt(i));
+        }
+        assertEquals(2, rows.size());
+        assertNotNull(rows.get(0).getDrawable());
+        assertNull(rows.get(1).getDrawable());
+        assertEquals(rows.get(1).getPaddingTop() + rows.get(1).getPaddingBottom(), rows.get(1).getHeight());
     }
 }
