@@ -77,23 +77,39 @@ public class ReportActivityTest {
 
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
 
-    @Test
-    public void editorSavesThePageWithTheHeaderAsPdf() throws Exception {
+    private File png(int width, int height) throws Exception {
         File shot = tmp.newFile("shot.png");
         try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        File dir = new File(tmp.getRoot(), "reports");
-        PdfDirActivity list = PdfDirActivityTest.start(dir, "[\"" + shot.getPath() + "\"]");
+        return shot;
+    }
+
+    /** The editor as the list's create button opens it, given the list's JSON paths. */
+    private static ReportActivity openEditor(File dir, String paths) {
+        PdfDirActivity list = PdfDirActivityTest.start(dir, paths);
         list.findViewById(R.id.create).performClick();
         Intent create = shadowOf(list).getNextStartedActivityForResult().intent;
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, create).setup().get();
         idle();
+        return report;
+    }
 
+    private static RecyclerView layOutPage(ReportActivity report, int width, int height) {
         RecyclerView page = report.findViewById(R.id.report_recycler_view);
-        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 480, 1600);
+        page.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, width, height);
+        return page;
+    }
+
+    @Test
+    public void editorSavesThePageWithTheHeaderAsPdf() throws Exception {
+        File shot = png(40, 20);
+        File dir = new File(tmp.getRoot(), "reports");
+        ReportActivity report = openEditor(dir, "[\"" + shot.getPath() + "\"]");
+
+        RecyclerView page = layOutPage(report, 480, 1600);
         assertEquals("Dmm-Multimeter", ((TextView) page.findViewById(R.id.first)).getText().toString());
         assertNotNull(((ImageView) page.findViewById(R.id.image)).getDrawable());
         String tail = ((TextView) page.findViewById(R.id.tail_details)).getText().toString();
@@ -128,22 +144,12 @@ public class ReportActivityTest {
 
     @Test
     public void missingImageLeavesAnEmptyRowOnlyItsPaddingHigh() throws Exception {
-        File shot = tmp.newFile("shot.png");
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File shot = png(120, 120);
         File gone = new File(tmp.getRoot(), "gone.png");
-        PdfDirActivity list = PdfDirActivityTest.start(new File(tmp.getRoot(), "reports"),
+        ReportActivity report = openEditor(new File(tmp.getRoot(), "reports"),
                 "[\"" + shot.getPath() + "\",\"" + gone.getPath() + "\"]");
-        list.findViewById(R.id.create).performClick();
-        ReportActivity report = Robolectric.buildActivity(ReportActivity.class,
-                shadowOf(list).getNextStartedActivityForResult().intent).setup().get();
-        idle();
 
-        RecyclerView page = report.findViewById(R.id.report_recycler_view);
-        page.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 600, 2000);
+        RecyclerView page = layOutPage(report, 600, 2000);
         List<ImageView> rows = new ArrayList<>();
         for (int i = 0; i < page.getChildCount(); i++) {
             if (page.getChildAt(i).getId() == R.id.image) rows.add((ImageView) page.getChildAt(i));
